@@ -1,0 +1,30 @@
+package com.nornelix.lawfirms.constant;
+
+import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
+import com.zalrevex.horrarndoo.sdk.base.IBaseActivity;
+import com.zalrevex.horrarndoo.sdk.base.IBaseModel;
+import com.nornelix.lawfirms.bean.LinshiLiuchengBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Groups the model, presenter and view for one request. Note that page travels as a String here.
+ */
+public interface AddLinshiLiuContract {
+    interface AddLinshiLiuMode extends IBaseModel {
+        Observable<LinshiLiuchengBean> linshiLiuList(String phone, String page, String type);
+    }
+
+    /**
+     * Mirrors the model call but returns nothing. The view gets the LinshiLiuchengBean through
+     * liuListSuccess.
+     */
+    abstract class AddLinshiLiuPresenter extends BasePresenter<AddLinshiLiuMode, InfoView> {
+        public abstract void linshiLiuList(String phone, String page, String type);
+    }
+
+    interface InfoView extends IBaseActivity {
+        void liuListSuccess(LinshiLiuchengBean shenqingListBean);
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.nornelix.lawfirms.constant;
+
+import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
+import com.zalrevex.horrarndoo.sdk.base.IBaseActivity;
+import com.zalrevex.horrarndoo.sdk.base.IBaseModel;
+import com.nornelix.lawfirms.bean.BaseDataBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Both requests take the same two Strings and both answer with BaseDataBean.
+ */
+public interface ChangInfoContract {
+    interface ChangInfoMode extends IBaseModel {
+        Observable<BaseDataBean> getChangeName(String phone, String type);
+
+        Observable<BaseDataBean> getChangeHead(String phone, String type);
+
+    }
+
+    abstract class ChangInfoPresenter extends BasePresenter<ChangInfoMode, InfoView> {
+        public abstract void getChangeName(String phone, String type);
+
+        public abstract void getChangeHead(String phone, String type);
+    }
+
+    /**
+     * Separate callbacks let the view tell which of the two requests finished.
+     */
+    interface InfoView extends IBaseActivity {
+        void nameSuccess(BaseDataBean baseDataBean);
+
+        void headSuccess(BaseDataBean baseDataBean);
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornelix.lawfirms.constant;
+
+import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
+import com.zalrevex.horrarndoo.sdk.base.IBaseActivity;
+import com.zalrevex.horrarndoo.sdk.base.IBaseModel;
+import com.nornelix.lawfirms.bean.DetailFaqiLogBean;
+
+import io.reactivex.Observable;
+
+/**
+ * The callback reuses the name liuListSuccess from AddLinshiLiuContract but with another bean
+ * type.
+ */
+public interface DetailFaqiLogContract {
+    interface DetailFaqiLogMode extends IBaseModel {
+        Observable<DetailFaqiLogBean> getDetailLog(String phone, String type);
+    }
+
+    abstract class DetailFaqiLogPresenter extends BasePresenter<DetailFaqiLogMode, InfoView> {
+        public abstract void getDetailLog(String phone, String type);
+    }
+
+    interface InfoView extends IBaseActivity {
+        void liuListSuccess(DetailFaqiLogBean detailFaqiLogBean);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.nornelix.lawfirms.constant;
+
+import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
+import com.zalrevex.horrarndoo.sdk.base.IBaseActivity;
+import com.zalrevex.horrarndoo.sdk.base.IBaseModel;
+import com.nornelix.lawfirms.bean.DetailManageLogBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Same shape as DetailFaqiLogContract; only the DetailManageLogBean result type differs.
+ */
+public interface DetailManageLogContract {
+    interface DetailManageLogMode extends IBaseModel {
+        Observable<DetailManageLogBean> getDetailManageLog(String phone, String type);
+    }
+
+    abstract class DetailManageLogPresenter extends BasePresenter<DetailManageLogMode, InfoView> {
+        public abstract void getDetailManageLog(String phone, String type);
+    }
+
+    /**
+     * liuListSuccess here takes DetailManageLogBean, not a list bean.
+     */
+    interface InfoView extends IBaseActivity {
+        void liuListSuccess(DetailManageLogBean detailManageLogBean);
+
+    }
+}

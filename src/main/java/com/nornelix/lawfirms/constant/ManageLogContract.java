@@ -1,0 +1,25 @@
+package com.nornelix.lawfirms.constant;
+
+import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
+import com.zalrevex.horrarndoo.sdk.base.IBaseActivity;
+import com.zalrevex.horrarndoo.sdk.base.IBaseModel;
+import com.nornelix.lawfirms.bean.ManageLogBean;
+
+import io.reactivex.Observable;
+
+public interface ManageLogContract {
+    interface ManageLogMode extends IBaseModel {
+        /**
+         * type is a String while page and size are ints; callers must keep this order.
+         */
+        Observable<ManageLogBean> getManageLogList(String token, String type, int page, int size);
+    }
+
+    abstract class ManageLogPresenter extends BasePresenter<ManageLogMode, QuestionView> {
+        public abstract void getManageLogList(String token, String type, int page, int size);
+    }
+
+    interface QuestionView extends IBaseActivity {
+        void logListSuccess(ManageLogBean manageLogBean);
+    }
+}

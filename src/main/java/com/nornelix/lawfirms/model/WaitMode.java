@@ -1,0 +1,25 @@
+package com.nornelix.lawfirms.model;
+
+import com.zalrevex.horrarndoo.sdk.base.BaseModel;
+import com.zalrevex.horrarndoo.sdk.helper.RetrofitCreateHelper;
+import com.zalrevex.horrarndoo.sdk.helper.RxHelper;
+import com.nornelix.lawfirms.api.ApiService;
+import com.nornelix.lawfirms.bean.WaitBean;
+import com.nornelix.lawfirms.constant.WaitContract;
+
+import io.reactivex.Observable;
+
+public class WaitMode extends BaseModel implements WaitContract.WaitMode {
+
+    public static WaitMode newInstance() {
+        return new WaitMode();
+    }
+
+
+    @Override
+    public Observable<WaitBean> getWaitList(String pageDomainCode, String userPhone, int requestLastId, int pageSize) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+                .getWaitList(pageDomainCode,userPhone,requestLastId,pageSize)
+                .compose(RxHelper.rxSchedulerHelper());
+    }
+}

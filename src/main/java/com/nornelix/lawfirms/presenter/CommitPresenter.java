@@ -1,0 +1,151 @@
+package com.nornelix.lawfirms.presenter;
+
+import com.zalrevex.horrarndoo.sdk.RxManager;
+import com.zalrevex.horrarndoo.sdk.utils.LogUtils;
+import com.zalrevex.horrarndoo.sdk.utils.ToastUtils;
+import com.nornelix.lawfirms.bean.BaseDataBean;
+import com.nornelix.lawfirms.bean.GudingLiuchengBean;
+import com.nornelix.lawfirms.bean.QiyeListBean;
+import com.nornelix.lawfirms.constant.CommitContract;
+import com.nornelix.lawfirms.model.CommitMode;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the commit screen; getQiyeList and commitWork wrap their request in a wait dialog,
+ * gudingLiuList does not.
+ */
+public class CommitPresenter extends CommitContract.CommitPresenter {
+
+    public static CommitPresenter newInstance() {
+        return new CommitPresenter();
+    }
+
+    @Override
+    public CommitContract.CommitMode getModel() {
+        return CommitMode.newInstance();
+    }
+
+
+    @Override
+    public void onStart() {
+    }
+
+
+    @Override
+    public void getQiyeList(String token, int flow_id, int step, String picture, String address_id) {
+        if (mIView == null || mIModel == null) {
+            return;
+        }
+        // Shown only after the guard passes, so a dialog is never put up for a call that was not
+        // sent.
+        mIView.showWaitDialog("加载中...");
+
+        mRxManager.register(mIModel.getQiyeList(token,flow_id,step,picture,address_id).subscribe(new Consumer<QiyeListBean>() {
+
+            @Override
+            public void accept(QiyeListBean bean) throws Exception {
+                if (mIView == null) {
+                    return;
+                }
+                if (bean.getCode().equals("1")) {
+                    mIView.qiyeListSuccess(bean);
+                } else if (bean.getCode().equals("-10086") || bean.getCode().equals("-10088")) {
+                    mIView.showError(bean.getMsg());
+                    mIView.ErrorLogin();
+                } else {
+                    mIView.showError(bean.getMsg());
+                }
+                // Runs after every branch, so the dialog closes whatever code comes back.
+                mIView.hideWaitDialog();
+            }
+        }, new RxManager.ConsumerError<Throwable>() {
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.showToast(message);
+                if (mIView == null) {
+                    return;
+                }
+                LogUtils.d(getClass().getSimpleName() + "错误信息：", message);
+                // The dialog is also closed on failure, but only while the view is attached.
+                mIView.hideWaitDialog();
+            }
+        }));
+    }
+
+    @Override
+    public void gudingLiuList(String token, String flag, int type, int flow_id, String next_step, String choice) {
+        if (mIView == null || mIModel == null) {
+            return;
+        }
+
+        // A failed request here gives no toast, no log and no callback, and no dialog is involved.
+        mRxManager.register(mIModel.gudingLiuList(token,flag,type,flow_id,next_step,choice).subscribe(new Consumer<GudingLiuchengBean>() {
+
+            @Override
+            public void accept(GudingLiuchengBean bean) throws Exception {
+                if (mIView == null) {
+                    return;
+                }
+
+                if (bean.getCode().equals("1")){
+                    mIView.gudingLiuSuccess(bean);
+                }else if(bean.getCode().equals("-10086")||bean.getCode().equals("-10088")){
+                    mIView.showError(bean.getMsg());
+                    mIView.ErrorLogin();
+                }else {
+                    mIView.showError(bean.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Errors are ignored here
+            }
+        }));
+    }
+
+    @Override
+    public void commitWork(String organizer_id, String assist_id, String tissue_name, String oath_date,
+                           String start_date, String end_date, String num, String num_text, String token, String flow_id) {
+
+        if (mIView == null || mIModel == null) {
+            return;
+        }
+        // Same pattern as getQiyeList: shown after the guard, hidden in both the success and error
+        // paths.
+        mIView.showWaitDialog("提交中...");
+
+        // token is ninth, after the form fields; keep the order matching the model signature.
+        mRxManager.register(mIModel.commitWork(organizer_id,assist_id,tissue_name,oath_date,
+                start_date,end_date,num,num_text,token,flow_id).subscribe(new Consumer<BaseDataBean>() {
+
+            @Override
+            public void accept(BaseDataBean bean) throws Exception {
+                if (mIView == null) {
+                    return;
+                }
+
+                if (bean.getCode().equals("1")){
+                    mIView.commitSuccess(bean);
+                }else if(bean.getCode().equals("-10086")||bean.getCode().equals("-10088")){
+                    mIView.showError(bean.getMsg());
+                    mIView.ErrorLogin();
+                }else {
+                    mIView.showError(bean.getMsg());
+                }
+                mIView.hideWaitDialog();
+            }
+        }, new RxManager.ConsumerError<Throwable>() {
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.showToast(message);
+                if (mIView == null) {
+                    return;
+                }
+                LogUtils.d(getClass().getSimpleName() + "错误信息：", message);
+                mIView.hideWaitDialog();
+            }
+        }));
+    }
+}

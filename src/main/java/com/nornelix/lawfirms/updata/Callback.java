@@ -1,0 +1,5 @@
+package com.nornelix.lawfirms.updata;
+
+public interface Callback {
+    void callback(int state);
+}

@@ -1,0 +1,102 @@
+package com.zalrevex.horrarndoo.sdk.helper;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.zalrevex.horrarndoo.sdk.rsa.Base64Utils;
+import com.zalrevex.horrarndoo.sdk.rsa.RSAMultipartUtils;
+import com.zalrevex.horrarndoo.sdk.utils.MD5Utils;
+import com.zalrevex.horrarndoo.sdk.utils.StringUtils;
+import com.zalrevex.horrarndoo.sdk.utils.UnicodeUtils;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * 请求加密拦截
+ */
+public class EncryptionInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        String scheme = url.scheme();
+        String host = url.host();
+        String path = url.encodedPath();
+        Log.d("参数", "scheme:" + scheme);
+        Log.d("参数", "host:" + host);
+        Log.d("参数", "path:" + path);
+        String newUrl = scheme + "://" + host + path + "?";
+        Log.d("参数", "newUrl:" + newUrl);
+
+        String bodyToString;
+        RequestBody body = request.body();
+        if (requestBodyToString(body).contains("%0A")) {
+            bodyToString = UnicodeUtils.getURLDecoderString(requestBodyToString(body).replace("%0A", ""));
+        } else {
+            bodyToString = UnicodeUtils.getURLDecoderString(requestBodyToString(body));
+        }
+        Log.d("参数", "bodyToString:" + bodyToString);
+        //给body添加时间戳
+        String bodyToStrings;
+        long timesTemp = System.currentTimeMillis() / 1000;
+        if (StringUtils.isEmpty(bodyToString)) {
+            bodyToStrings = "timestamp=" + timesTemp;
+        } else {
+            bodyToStrings = bodyToString + "&timestamp=" + timesTemp;
+        }
+        Log.d("参数", "newBody:" + bodyToStrings);
+
+        String[] split = bodyToStrings.split("&");
+        Arrays.sort(split);
+        StringBuilder insBuilder = new StringBuilder();
+        for (int i = 0; i < split.length; i++) {
+            insBuilder.append(split[i] + "&");
+        }
+        String toString = insBuilder.toString();
+        Log.d("参数", "toString:" + toString);
+        String substring = toString.substring(0, toString.length() - 1);
+        Log.d("参数", "substring:" + substring);
+        String md5 = MD5Utils.md5Password(substring);
+        Log.d("参数", "md5:" + md5);
+        String newSign = substring + "&sign=" + md5;
+        Log.d("参数", "newSign:" + newSign);
+
+        byte[] requestBody = new byte[0];
+        byte[] body1 = newSign.getBytes();
+        try {
+            requestBody = RSAMultipartUtils.encryptByPublicKey(body1,
+                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDBmK2w1mGfMoOo5xKkUBz2VrjpzybZTXtfMSyQeSf72+8g+81cqKQ2jqs0A8XFaEVziqZS7iV2TKDNa1IaGXQFhhU8dhsLInYBH1AX/oXKXxj0bOxYto4Q6tJA26+0AlpTETOGzbz0Nba2tWr9baogpC9Uoi7xj+Q9zqGIQlGVkwIDAQAB");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String npubDE = Base64Utils.encode(requestBody);
+        Log.d("参数", "npubDE:" + npubDE);
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("params", npubDE);
+        Log.e("jiamihou", new Gson().toJson(map));
+        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        Request newRequest = request.newBuilder().post(body2).url(newUrl).build();
+        return chain.proceed(newRequest);
+    }
+
+    public static String requestBodyToString(RequestBody requestBody) throws IOException {
+        Buffer buffer = new Buffer();
+        requestBody.writeTo(buffer);
+        String s = buffer.readUtf8();
+        return s;
+    }
+}
