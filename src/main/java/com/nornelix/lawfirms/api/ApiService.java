@@ -215,6 +215,13 @@ public interface ApiService {
                                                       @Field("pageNumber") int page,
                                                       @Field("pageSize")int pageSizi);
     /**
+     * 审批流详情
+     */
+    @FormUrlEncoded
+    @POST("api/works/detail")
+    public Observable<DetailFaqiLogBean> getDetailLog(@Header("token") String token,
+                                                      @Field("work_id") String work_id);
+    /**
      * 社团或企业的发起申请
      * enterprise_id(企业id) images(图片) files_json(文件json)
      */

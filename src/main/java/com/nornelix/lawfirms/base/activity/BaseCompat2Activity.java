@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.zalrevex.horrarndoo.sdk.AppManager;
@@ -51,6 +52,7 @@ public abstract class BaseCompat2Activity extends SupportActivity {
      */
     public KProgressHUD mWaitPorgressDialog;
     protected int time = 1000;
+    private Unbinder mUnbinder;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +75,7 @@ public abstract class BaseCompat2Activity extends SupportActivity {
         //设置界面布局
         setContentView(getLayoutId());
         // Binding needs the inflated layout, so it must follow setContentView.
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         //初始化沉浸式
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.init();
@@ -237,6 +239,8 @@ public abstract class BaseCompat2Activity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mUnbinder.unbind();
+        RxBus.get().unregister(this);
         // Cancels whichever toast is current, even one shown by another activity.
         if (mToast != null) {
             mToast.cancel();

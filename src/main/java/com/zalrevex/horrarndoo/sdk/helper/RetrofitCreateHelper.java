@@ -67,7 +67,7 @@ public class RetrofitCreateHelper {
      */
     public static <T> T createApi(Class<T> cls, String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("lawfirms.server", baseUrl))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
