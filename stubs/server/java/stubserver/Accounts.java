@@ -1,5 +1,5 @@
-// 替身：应用后台的账号与内容接口（代替真实后台）：短信验证码、注册、找回密码、登录、个人资料、修改密码、
-// 配置、版本检查、轮播图、公告、常见问题、消息列表。
+// Stand-in for the app's backend: account and content endpoints.
+// 替身：应用后台的账号与内容接口——短信验证码、注册、找回密码、登录、个人资料、修改密码、配置、版本检查、轮播图、公告、常见问题、消息列表。
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// 替身：应用后台的数据（代替真实后台的数据库）。启动时由 data.json 填入，之后只在内存中增改。
+// Stand-in for the app's backend: its data.
+// 替身：应用后台的数据（代替后台的数据库）。启动时由 data.json 填入，之后只在内存中增改。
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// 替身：应用后台（代替真实的后台服务器）。只在本机回环地址上监听，数据放在内存中，启动时读 stubs/server/data.json；
+// Stand-in for the app's backend (the replacement server).
+// 替身：应用后台。只在本机回环地址上监听，数据放在内存中，启动时读 stubs/server/data.json；
 // 另外提供配置里网址所指的页面、更新用的 APK 和上传用的对象存储（/cos/<key>）。
 package stubserver;
 

@@ -1,5 +1,6 @@
-// 替身：应用后台的发起、审批与事务管理接口（代替真实后台）：企业与流程列表、申请及其审批链、
-// 审批记录（待办/已办、通过、退回）、待办数、事务通知。发起、审批、消息共用同一份内存数据。
+// Stand-in for the app's backend: 发起, 审批 and 事务管理 endpoints.
+// 替身：应用后台的企业与流程列表、申请及其审批链、审批记录（待办/已办、通过、退回）、待办数、事务通知。
+// 发起、审批、消息共用同一份内存数据。
 package stubserver;
 
 import java.text.ParseException;
@@ -25,7 +26,7 @@ class Works {
         s.route("api/enterprise/selectpage", true, r -> {
             List<Object> list = new ArrayList<>();
             for (Data.Named e : d.enterprises) if (match(r, e.id, e.name)) list.add(m("id", e.id, "name", e.name));
-            return ok("", m("total", list.size(), "list", page(r, list)));
+            return ok("", m("list", page(r, list)));
         });
         s.route("api/process/selectpage", true, r -> {
             List<Object> list = new ArrayList<>();
@@ -35,7 +36,7 @@ class Works {
                 for (String id : p.steps) access.add(person(Data.byId(d.users, id)));
                 list.add(m("id", p.id, "name", p.name, "access", access));
             }
-            return ok("", m("total", list.size(), "list", page(r, list)));
+            return ok("", m("list", page(r, list)));
         });
         s.route("api/process/index", true, r -> {
             List<Object> rows = new ArrayList<>();
@@ -47,7 +48,7 @@ class Works {
                 rows.add(m("obj_id", l.obj_id, "obj_type", l.obj_type, "nickname", l.nickname != null ? l.nickname : u.nickname,
                         "avatar", s.abs(l.avatar != null ? l.avatar : u.avatar), "access", access));
             }
-            return ok("", m("total", rows.size(), "rows", rows));
+            return ok("", m("rows", rows));
         });
         s.route("api/works/apply", true, this::apply);
         s.route("api/works/edit", true, this::edit);

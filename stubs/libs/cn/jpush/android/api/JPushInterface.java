@@ -7,8 +7,8 @@ import android.util.Log;
 import java.util.Set;
 
 /**
- * There is no JPush service here: registration and the alias/tag calls are logged and go no
- * further, so no result ever reaches JPushMessageReceiver.
+ * There is no JPush service here: registration and the alias/tag calls are logged (in debug
+ * mode) and go no further.
  */
 public class JPushInterface {
 

@@ -6,13 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Base of the app's push receiver. A broadcast with JPushInterface.ACTION_NOTIFICATION_RECEIVED
- * reaches onNotifyMessageArrived. The alias and tag results are never delivered here, since no
- * JPush service answers the calls of JPushInterface.
+ * Base of the app's push receiver: a broadcast with JPushInterface.ACTION_NOTIFICATION_RECEIVED
+ * reaches onNotifyMessageArrived.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
@@ -24,11 +22,5 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-    }
-
-    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-    }
-
-    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
     }
 }
