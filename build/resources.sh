@@ -4,7 +4,7 @@
 # Also writes the test_config.properties with which Robolectric reads the linked resources.
 set -euo pipefail
 framework=$1
-t=target
+t=${2:-target}
 mkdir -p $t/classes $t/aar $t/generated-sources/r $t/test-classes/com/android/tools
 res=() packages=()
 for aar in $t/aars/*.aar; do
@@ -20,8 +20,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I "$framework" -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 PROPS
 # For build/check.sh: the class path of a plain javac run.
-echo "$(cat $t/jars.txt):$PWD/$t/classes" > $t/classpath.txt
+echo "$(cat $t/jars.txt):$t/classes" > $t/classpath.txt

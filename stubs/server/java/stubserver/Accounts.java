@@ -70,6 +70,7 @@ class Accounts {
         if (event.equals("forgot_password") && !known) throw fail("该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + " " + event, code);
+        s.lastCodes.put(phone, code);
         System.out.println("sms code for " + phone + " (" + event + "): " + code);
         return ok("验证码已发送", null);
     }

@@ -74,6 +74,8 @@ public class StubServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Data data;
     final Map<String, Data.User> tokens = new HashMap<>();
+    /** 手机号 → 最近发给它的短信验证码（没有短信可发，测试从 lastCode 读） */
+    final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Endpoint> api = new HashMap<>();
     private final Set<String> needLogin = new HashSet<>();
     private final Map<String, byte[]> cos = new HashMap<>();
@@ -99,6 +101,15 @@ public class StubServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    public String lastCode(String phone) {
+        return lastCodes.get(phone);
+    }
+
+    /** 最新版本是否强制更新（测试用） */
+    public void setForcedUpdate(boolean forced) {
+        data.version.type = forced ? "1" : "0";
     }
 
     public String url() {

@@ -279,7 +279,6 @@ class Works {
             throw fail("提醒时间格式不正确");
         }
         if (r.p("title").trim().isEmpty()) throw fail("请输入标题");
-        if (r.p("content").trim().isEmpty()) throw fail("请输入内容");
         files(r.p("files_json"));
         Data.Affair a = new Data.Affair();
         a.id = d.newId();

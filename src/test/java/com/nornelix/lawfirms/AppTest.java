@@ -15,10 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    /** Every screen a test started; closed after it, as the app's process ends (their RxBus subscriptions go too). */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -45,6 +50,10 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        while (!started.isEmpty()) {
+            ActivityController<?> c = started.remove(0);
+            if (!c.get().isDestroyed()) c.close();
+        }
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds or 10 s pass. */
@@ -72,11 +81,16 @@ public abstract class AppTest {
         waitFor(cls.getSimpleName(), () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(found[0].getComponent());
         assertEquals(cls.getName(), found[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return track(Robolectric.buildActivity(cls, found[0]).setup());
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return track(Robolectric.buildActivity(cls).setup());
+    }
+
+    private static <T extends Activity> T track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.get();
     }
 
     protected static void click(Activity activity, int id) {

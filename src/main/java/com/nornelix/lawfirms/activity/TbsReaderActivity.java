@@ -81,11 +81,17 @@ public class TbsReaderActivity extends BaseMVPCompatActivity {
             showToast("文件不存在");
             return;
         }
-        mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
-            @Override
-            public void onCallBackAction(Integer integer, Object o, Object o1) {
-            }
-        });
+        try {
+            mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
+                @Override
+                public void onCallBackAction(Integer integer, Object o, Object o1) {
+                }
+            });
+        } catch (IllegalAccessError e) {
+            // 所用的 TBS 版本（44286）不再提供文件阅读器，构造时就抛出
+            showToast("暂不支持打开此类文件");
+            return;
+        }
         fl_tbs_reader.addView(mTbsReaderView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         File temp = new File(getCacheDir(), "TbsReaderTemp");
         temp.mkdirs();
