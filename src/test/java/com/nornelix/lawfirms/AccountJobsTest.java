@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornelix.lawfirms.activity.ChangeNameActivity;
@@ -28,11 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -57,9 +54,7 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.edt_login_phone, "13800000001");
         type(login, R.id.edt_login_passw, "123456");
         click(login, R.id.tv_login);
-        try { next(MainActivity.class); } catch (AssertionError x) {
-        try { new ProcessBuilder("jstack", "-l", String.valueOf(ProcessHandle.current().pid())).redirectOutput(new File("/tmp/acct/jstack.txt")).start().waitFor(); } catch (Exception e) { }
-        throw x; }
+        next(MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
         assertFalse(sp("LOGIN_TOKEN").isEmpty());
@@ -68,19 +63,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals("张明", sp("LOGIN_NICKNAME"));
         assertEquals("1", sp("LOGIN_RELATED_ID"));
         assertEquals("明理律师事务所", sp("LOGIN_RELATED_NAME"));
-        assertTrue(pushLog().contains("setAlias") && pushLog().contains(" 1\n"));
+        assertTrue(pushLog(), pushLog().matches("(?s).*setAlias \\d+ 1\n.*"));
     }
 
     @Test
-    public void registerWithTheSmsCodeCreatesAUserOfNoFirmAndOpensMain() throws Exception {
+    public void registerWithTheSmsCodeCreatesAUserOfNoFirmAndOpensMain() {
         RegisterActivity reg = open(startApp(), R.id.tv_login_zhuce, RegisterActivity.class);
         // the two agreement links open the server's pages (once the screen has their addresses)
         waitFor("agreement addresses", () -> !pageOf(reg, R.id.tv_regist_xieyi).endsWith(" null")
                 && !pageOf(reg, R.id.tv_regist_yinsi).endsWith(" null"));
         assertEquals("平台注册协议 " + server.url() + "page/registration_agreement_content", pageOf(reg, R.id.tv_regist_xieyi));
-        String yinsi = pageOf(reg, R.id.tv_regist_yinsi);
-        assertTrue(yinsi.startsWith("平台隐私政策 "));
-        assertTrue(get(yinsi.substring(7)).contains("<title>隐私政策</title>"));
+        assertEquals("平台隐私政策 " + server.url() + "page/privacy_agreement_content", pageOf(reg, R.id.tv_regist_yinsi));
 
         type(reg, R.id.edt_reg_phone, "13700000006");
         TextView getCode = reg.findViewById(R.id.tv_reg_get_code);
@@ -134,7 +127,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(main.isFinishing() && setting.isFinishing());
         assertEquals("", sp("LOGIN_TOKEN"));
         assertEquals("", sp("LOGIN_ID"));
-        assertTrue(pushLog().contains("deleteAlias"));
+        assertTrue(pushLog(), pushLog().contains("deleteAlias") && pushLog().contains("cleanTags"));
 
         launch(WelcomeActivity.class);
         next(LoginActivity.class);
@@ -142,8 +135,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void anExpiredSessionShowsTheMessageAndSendsTheUserToLogInWithTheSessionCleared() {
-        signIn("13800000001", "123456");
-        // the server is restarted and no longer knows the stored token; the app is launched again
+        signIn("13800000001", "123456").finish();
+        // the app is closed, the server restarted (it no longer knows the stored token), and the app launched again
         int port = URI.create(server.url()).getPort();
         server.stop();
         server = StubServer.start(port);
@@ -198,6 +191,8 @@ public class AccountJobsTest extends AppTest {
         waitFor("profile", () -> texts(info).contains("明理律师事务所"));
         String shown = texts(info);
         assertTrue(shown, shown.contains("个人信息") && shown.contains("张明") && shown.contains("138****0001"));
+        ImageView head = info.findViewById(R.id.img_per_head);
+        waitFor("avatar", () -> head.getDrawable() != null);
 
         click(info, R.id.ll_per_head);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -363,6 +358,7 @@ public class AccountJobsTest extends AppTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
+            Thread.yield();
         }
     }
 
@@ -376,11 +372,5 @@ public class AccountJobsTest extends AppTest {
             out.append(item.msg).append('\n');
         }
         return out.toString();
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

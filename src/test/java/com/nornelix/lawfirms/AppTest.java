@@ -41,6 +41,12 @@ public abstract class AppTest {
     /** Every screen a test started; closed after it, as the app's process ends (their RxBus subscriptions go too). */
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    static {
+        // java.util.logging set up here, on the test thread: set up first by a request thread (OkHttp's log) while the
+        // SDKs started by the splash run theirs, it can hold that request for seconds
+        java.util.logging.Logger.getLogger("").getHandlers();
+    }
+
     @Before
     public void startServer() {
         server = StubServer.start(0);
@@ -78,8 +84,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> cls) {
         Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(found[0].getComponent());
+        // a permission request goes to the system, not to a screen of the app: skipped
+        waitFor(cls.getSimpleName(), () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && found[0].getComponent() != null);
         assertEquals(cls.getName(), found[0].getComponent().getClassName());
         return track(Robolectric.buildActivity(cls, found[0]).setup());
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -27,7 +28,9 @@ import com.nornelix.lawfirms.view.dialog.DialogGuishuTips;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,9 +46,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +70,7 @@ public class ApprovalJobsTest extends AppTest {
 
         apply("合同一", "1", "1");
         apply("合同二", "1", "1");
-        decideOverHttp(LI, "合同一", "1", "", "");
+        passOverHttp(LI, "合同一");
         WaitTodoActivity approvals = openApprovals(LI);
         waitFor("counts", () -> tab(approvals, 0).equals("待办(1)") && tab(approvals, 1).equals("已办(1)"));
     }
@@ -122,15 +125,13 @@ public class ApprovalJobsTest extends AppTest {
         waitForToast("已退回");
         waitFor("refreshed", () -> tab(approvals, 0).equals("待办(0)") && tab(approvals, 1).equals("已办(1)"));
         assertTrue(texts(list(approvals, 1)).startsWith("合同一\n已退回\n"));
-        Map<?, ?> mine = (Map<?, ?>) ((List<?>) data(post("api/works/index", token(ZHANG), "pageNumber", "1", "pageSize", "10")).get("rows")).get(0);
-        assertEquals("0", mine.get("state"));
-        assertEquals("已退回发起人", mine.get("current_text"));
+        assertEquals("0 已退回发起人", work("合同一"));
     }
 
     @Test
     public void chosenReturn_throughHuituiPeople_returnsToThatStep() throws IOException {
         apply("合同一", "1", "1");
-        decideOverHttp(LI, "合同一", "1", "", "");
+        passOverHttp(LI, "合同一");
         WaitTodoActivity approvals = openApprovals(WANG);
         DetailWaitToActivity detail = openRow(list(approvals, 0), "合同一", DetailWaitToActivity.class);
         click(detail, R.id.tv_tuihui);
@@ -153,15 +154,16 @@ public class ApprovalJobsTest extends AppTest {
     public void doneList_opensTheFinishedDetailWithOpinionsAndTheWholeChain() throws IOException {
         // 临时流程，顺序：李静、王磊、赵敏、合伙人（王磊）、财务（赵敏）
         apply("付款申请", "2", "[{\"obj_id\":\"11\"},{\"obj_id\":\"12\"},{\"obj_id\":\"13\"},{\"obj_id\":\"21\"},{\"obj_id\":\"22\"}]");
-        decideOverHttp(LI, "付款申请", "1", "", "", "opinion_content", "金额无误");
-        decideOverHttp(WANG, "付款申请", "1", "", "", "opinion_content", "同意付款");
+        passOverHttp(LI, "付款申请", "opinion_content", "金额无误",
+                "files_json", "[{\"file_name\":\"核对表.xlsx\",\"file_url\":\"" + server.url() + "cos/lawfirms/check.xlsx\"}]");
+        passOverHttp(WANG, "付款申请", "opinion_content", "同意付款");
         WaitTodoActivity approvals = openApprovals(LI);
         waitFor("done", () -> tab(approvals, 1).equals("已办(1)"));
         clickText(approvals.findViewById(R.id.tlb_xietong), "已办(1)");
         assertEquals(1, ((ViewPager) approvals.findViewById(R.id.viewp_xietong)).getCurrentItem());
         DetailWaitToFinishActivity detail = openRow(list(approvals, 1), "付款申请", DetailWaitToFinishActivity.class);
         String shown = texts(detail);
-        for (String s : new String[]{"已通过", "待赵敏审批", "李静\n意见：金额无误", "王磊\n意见：同意付款", "合伙人"}) {
+        for (String s : new String[]{"已通过", "待赵敏审批", "李静\n意见：金额无误\n核对表.xlsx\n查看\n下载\n分享\n王磊\n意见：同意付款\n", "合伙人"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertFalse(shown.contains("财务"));
@@ -196,14 +198,14 @@ public class ApprovalJobsTest extends AppTest {
 
         clickText(detail.findViewById(R.id.rv_detail_file), "查看");
         TbsReaderActivity reader = next(TbsReaderActivity.class);
-        waitFor("opened", () -> new File(reader.getCacheDir(), "tbs/contract.pdf").isFile());
-        waitFor("x", () -> true);
-        System.out.println("READER " + texts(reader) + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " / " + ((ViewGroup) reader.findViewById(R.id.fl_tbs_reader)).getChildCount());
+        waitFor("fetched", () -> new File(reader.getCacheDir(), "tbs/contract.pdf").isFile());
+        // the file is handed to the TBS reader, which has no X5 core to show it with here
+        waitForToast("暂不支持打开此类文件");
 
         clickText(detail.findViewById(R.id.rv_detail_file), "下载");
         waitForToast("下载成功");
         File saved = new File(Environment.getExternalStorageDirectory(), "仓雁/contract.pdf");
-        assertTrue(java.util.Arrays.equals(pdf, Files.readAllBytes(saved.toPath())));
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
 
         saved.delete();
         ShadowLog.clear();
@@ -214,13 +216,95 @@ public class ApprovalJobsTest extends AppTest {
 
         detail.findViewById(R.id.img_detail_photo).performClick();
         Dialog preview = latestDialog();
-        assertTrue(preview.isShowing());
-        assertTrue(((ViewGroup) preview.getWindow().getDecorView()).findViewById(android.R.id.content) != null);
+        assertTrue(preview.isShowing() && ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewPager);
+    }
+
+    @Test
+    public void rules_passAdvancesOrFinishes_sequentialVersusSimultaneous_andAnOpinionThatCannotUploadIsNotSent() throws IOException {
+        apply("顺序", "1", "1");
+        apply("同步", "1", "1", "mode_type", "2");
+        assertEquals("[同步, 顺序]", waiting(LI).toString());
+        assertEquals("[同步]", waiting(WANG).toString());
+
+        WaitTodoActivity approvals = openApprovals(LI);
+        DetailWaitToActivity detail = openRow(list(approvals, 0), "顺序", DetailWaitToActivity.class);
+        click(detail, R.id.img_fil);
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        File picked = new File(detail.getCacheDir(), "意见.pdf");
+        Files.write(picked.toPath(), "opinion".getBytes());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        RecyclerView files = detail.findViewById(R.id.rv_detail_wfile);
+        waitFor("file listed", () -> texts(files).equals("意见.pdf\n"));
+        click(detail, R.id.tv_tongguo);
+        waitFor("refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传密钥不在有效期内"));
+        assertFalse(detail.isFinishing());
+        assertEquals("[同步]", waiting(WANG).toString());
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_all_del).performClick();
+        pass(approvals, detail, 1);
+        pass(approvals, openRow(list(approvals, 0), "同步", DetailWaitToActivity.class), 0);
+        assertEquals("[顺序, 同步]", waiting(WANG).toString());
+        assertEquals("2 待王磊审批", work("顺序"));
+        assertEquals("2 待王磊审批", work("同步"));
+
+        WaitTodoActivity wang = openApprovals(WANG);
+        pass(wang, openRow(list(wang, 0), "同步", DetailWaitToActivity.class), 1);
+        pass(wang, openRow(list(wang, 0), "顺序", DetailWaitToActivity.class), 0);
+        assertEquals("1 审批已通过", work("顺序"));
+        assertEquals("1 审批已通过", work("同步"));
+    }
+
+    @Test
+    public void rules_defaultReturnWithdrawsTheOthers_chosenReturnRequeuesThatStep_noChoiceSendsNothing() throws IOException {
+        apply("同步退回", "1", "1", "mode_type", "2");
+        apply("顺序退回", "1", "3");
+        passOverHttp(LI, "顺序退回");
+        passOverHttp(ZHAO, "顺序退回");
+        WaitTodoActivity approvals = openApprovals(WANG);
+
+        // 顺序：退回到指定的赵敏，从赵敏起重新依次审批
+        DetailWaitToActivity sequential = openRow(list(approvals, 0), "顺序退回", DetailWaitToActivity.class);
+        click(sequential, R.id.tv_tuihui);
+        latestDialog().findViewById(R.id.tv_zhiding).performClick();
+        HuituiPeopleActivity people = next(HuituiPeopleActivity.class);
+        assertEquals("返回\n请选择\n确定\n李静\n赵敏\n", texts(people));
+        clickText(people.findViewById(R.id.rv_hui), "赵敏");
+        click(people, R.id.tv_right);
+        waitFor("returned", sequential::isFinishing);
+        assertEquals("[顺序退回]", waiting(ZHAO).toString());
+        assertEquals("2 待赵敏审批", work("顺序退回"));
+        passOverHttp(ZHAO, "顺序退回");
+        assertTrue(waiting(WANG).contains("顺序退回"));
+
+        // 同步：还没有人通过，没有可指定的节点；什么也不选就确定，不发送
+        DetailWaitToActivity detail = openRow(list(approvals, 0), "同步退回", DetailWaitToActivity.class);
+        click(detail, R.id.tv_tuihui);
+        latestDialog().findViewById(R.id.tv_zhiding).performClick();
+        HuituiPeopleActivity none = next(HuituiPeopleActivity.class);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_hui)).getAdapter().getItemCount());
+        click(none, R.id.tv_right);
+        waitForToast("请选择回退人员");
+        click(none, R.id.rl_left);
+        assertEquals("[同步退回]", waiting(LI).toString());
+        // 默认回退：回到发起人，李静的待办一并撤下；发起人可以重新提交
+        click(detail, R.id.tv_tuihui);
+        latestDialog().findViewById(R.id.tv_moren).performClick();
+        waitFor("returned", detail::isFinishing);
+        assertEquals("[]", waiting(LI).toString());
+        assertEquals("0 已退回发起人", work("同步退回"));
+        submit("api/works/edit", "同步退回", "1", "1", "mode_type", "2", "work_id", (String) mine("同步退回").get("id"));
+        assertEquals("[同步退回]", waiting(LI).toString());
     }
 
     // ---- helpers ----
 
+    /** 通过 on the detail; then the lists refresh and the waiting count is left. */
+    private static void pass(WaitTodoActivity approvals, DetailWaitToActivity detail, int left) {
+        click(detail, R.id.tv_tongguo);
+        waitFor("passed", () -> detail.isFinishing() && tab(approvals, 0).equals("待办(" + left + ")"));
+    }
+
     private WaitTodoActivity openApprovals(String phone) {
+        drainStarted();
         MainActivity main = login(phone, "123456");
         click(main, R.id.ll_work_wait);
         WaitTodoActivity approvals = next(WaitTodoActivity.class);
@@ -289,30 +373,54 @@ public class ApprovalJobsTest extends AppTest {
 
     /** The initiator (张明) applies: process_type "1" fixed (process_json = its id) or "2" temporary; mode 1 顺序. */
     private void apply(String title, String processType, String processJson, String... more) throws IOException {
+        submit("api/works/apply", title, processType, processJson, more);
+    }
+
+    private void submit(String path, String title, String processType, String processJson, String... more) throws IOException {
         List<String> form = new ArrayList<>(List.of("type", "1", "title", title, "content", "内容：" + title,
                 "process_type", processType, "process_json", processJson, "mode_type", "1"));
         form.addAll(List.of(more));
-        Map<?, ?> reply = post("api/works/apply", token(ZHANG), form.toArray(new String[0]));
+        Map<?, ?> reply = post(path, token(ZHANG), form.toArray(new String[0]));
         assertEquals(reply.toString(), "1", reply.get("code"));
+    }
+
+    /** The initiator's request as their 查看记录 reads it. */
+    private Map<?, ?> mine(String title) throws IOException {
+        for (Object row : (List<?>) data(post("api/works/index", token(ZHANG), "pageNumber", "1", "pageSize", "50")).get("rows")) {
+            if (title.equals(((Map<?, ?>) row).get("title"))) return (Map<?, ?>) row;
+        }
+        throw new AssertionError("no request " + title);
+    }
+
+    /** state and current_text of the initiator's request. */
+    private String work(String title) throws IOException {
+        Map<?, ?> row = mine(title);
+        return row.get("state") + " " + row.get("current_text");
     }
 
     /** The titles waiting for this user, newest first. */
     private List<String> waiting(String phone) throws IOException {
         List<String> titles = new ArrayList<>();
-        for (Object row : (List<?>) data(post("api/work_process/index", token(phone), "state", "wait", "pageNumber", "1", "pageSize", "50")).get("rows")) {
-            titles.add((String) ((Map<?, ?>) ((Map<?, ?>) row).get("work")).get("title"));
-        }
+        for (Map<?, ?> row : waitingRows(token(phone))) titles.add(title(row));
         return titles;
     }
 
-    /** Another approver decides outside the app under test (approve_type, back_type, earmark_id as in VALUES.md). */
-    private void decideOverHttp(String phone, String title, String type, String back, String earmark, String... more) throws IOException {
+    @SuppressWarnings("unchecked")
+    private List<Map<?, ?>> waitingRows(String token) throws IOException {
+        return (List<Map<?, ?>>) data(post("api/work_process/index", token, "state", "wait", "pageNumber", "1", "pageSize", "50")).get("rows");
+    }
+
+    private static String title(Map<?, ?> row) {
+        return (String) ((Map<?, ?>) row.get("work")).get("title");
+    }
+
+    /** Another approver passes (approve_type "1") outside the app under test, with an opinion's fields if given. */
+    private void passOverHttp(String phone, String title, String... opinion) throws IOException {
         String token = token(phone);
-        for (Object row : (List<?>) data(post("api/work_process/index", token, "state", "wait", "pageNumber", "1", "pageSize", "50")).get("rows")) {
-            if (!title.equals(((Map<?, ?>) ((Map<?, ?>) row).get("work")).get("title"))) continue;
-            List<String> form = new ArrayList<>(List.of("work_process_id", (String) ((Map<?, ?>) row).get("id"), "approve_type", type,
-                    "back_type", back, "earmark_id", earmark, "opinion_content", "", "images", "", "files_json", ""));
-            form.addAll(List.of(more));
+        for (Map<?, ?> row : waitingRows(token)) {
+            if (!title.equals(title(row))) continue;
+            List<String> form = new ArrayList<>(List.of("work_process_id", (String) row.get("id"), "approve_type", "1"));
+            form.addAll(List.of(opinion));
             Map<?, ?> reply = post("api/work_process/approve", token, form.toArray(new String[0]));
             assertEquals(reply.toString(), "1", reply.get("code"));
             return;

@@ -2,8 +2,10 @@ package com.nornelix.lawfirms;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.nornelix.lawfirms.activity.CommitActivity;
 import com.nornelix.lawfirms.activity.DetailFaqiLogActivity;
 import com.nornelix.lawfirms.activity.DetailWaitToActivity;
 import com.nornelix.lawfirms.activity.LookAllDetailFaqiActivity;
+import com.nornelix.lawfirms.activity.LookAllLinshiFirstActivity;
 import com.nornelix.lawfirms.activity.WaitTodoActivity;
 import com.nornelix.lawfirms.activity.WorkHelpActivity;
 import com.nornelix.lawfirms.view.dialog.GudingLiuChooseDialog;
@@ -22,28 +25,31 @@ import com.nornelix.lawfirms.view.picker.WheelView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.Supplier;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 发起 (issue 7): open 发起, initiate with a fixed or a temporary process, follow my requests, a request's detail,
- * resubmit a returned one; then the rules these rest on. 张明 (13800000001) initiates; 合同审批 is 李静 → 王磊.
+ * resubmit a returned one; then the rules these rest on. 张明 initiates; the fixed process 合同审批 is 李静 → 王磊,
+ * the functions 合伙人 and 财务 are 王磊 and 赵敏 (stubs/server/data.json).
  */
-// 高屏：列表一屏放得下，每一行都排出来
+// 大屏：列表和横排的审批人一屏放得下，每一项都排出来
 @Config(qualifiers = "w720dp-h1600dp")
 public class InitiateJobsTest extends AppTest {
     private static final String ME = "13800000001", LI = "13800000002", WANG = "13800000003", ZHAO = "13800000004";
 
     @Test
-    public void openFaqiKeepsTabsAndPagerInStep() {
+    public void openFaqiWithItsTwoTabsKeptInStepWithThePager() {
         WorkHelpActivity help = open(ME);
         ViewPager pager = help.findViewById(R.id.viewp_xietong);
         ViewGroup tabs = help.findViewById(R.id.tlb_xietong);
@@ -52,13 +58,13 @@ public class InitiateJobsTest extends AppTest {
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        assertEquals(selected(help), tabColor(tabs, 0));
-        assertEquals(selected(help), tabColor(tabs, 0));
-        assertTrue(tabColor(tabs, 1) != selected(help));
+        int selected = help.getResources().getColor(R.color.base_title_bar);
+        assertEquals(selected, tabColor(tabs, 0));
+        assertNotEquals(selected, tabColor(tabs, 1));
     }
 
     @Test
-    public void initiateWithFixedProcessReachesTheFirstApprover() {
+    public void initiateWithAFixedProcessReachesItsFirstApprover() {
         WorkHelpActivity help = open(ME);
         click(help, R.id.ll_fqtj_ls);
         chooseQiye(help, "星河");
@@ -66,44 +72,65 @@ public class InitiateJobsTest extends AppTest {
         click(help, R.id.ll_fqtj_guding);
         chooseGuding(help, 0);
         assertEquals("合同审批", text(help, R.id.tv_normal_title));
-        has(texts(help.findViewById(R.id.rv_fqtj_liu)), "李静\n王磊\n");
+        waitFor("合同审批的审批人", () -> texts(help.findViewById(R.id.rv_fqtj_liu)).contains("李静\n王磊\n"));
         click(help, R.id.ll_fqtj_shunxu);
         submit(help, "采购合同审批", "请审核采购合同");
-        waitForToast("提交成功");
-        assertEquals("", text(help, R.id.edt_fqtj_title));
-        has(waiting(LI), "采购合同审批\n发起人：张明");
+        submitted(help);
+        has(waiting(LI), "采购合同审批\n待处理\n发起人：张明");
     }
 
     @Test
-    public void initiateWithTemporaryProcessOfPeopleAndFunctions() {
+    public void initiateWithATemporaryProcessOfPeopleAndFunctions() {
         WorkHelpActivity help = open(ME);
         click(help, R.id.ll_fqtj_qy);
         chooseQiye(help, "远山");
         click(help, R.id.ll_fqtj_linshi);
-        chooseLinshi(help, "赵敏", "合伙人");
+        AddLinshiLiuActivity add = tick(help, "李静", "赵敏", "合伙人");
+        // 已选择：3人 → 复核页删掉李静，确定后回到重新打开的选择页
+        click(add, R.id.tv_add_num);
+        LookAllLinshiFirstActivity review = next(LookAllLinshiFirstActivity.class);
+        ViewGroup reviewed = review.findViewById(R.id.rv_look_all);
+        waitFor("复核", () -> texts(reviewed).contains("李静\n赵敏\n合伙人\n"));
+        row(reviewed, "李静").findViewById(R.id.img_all_del).performClick();
+        click(review, R.id.tv_right);
+        AddLinshiLiuActivity again = next(AddLinshiLiuActivity.class);
+        waitFor("保留的选择", () -> texts(again).contains("已选择：2人"));
+        click(again, R.id.tv_add_sure);
         assertEquals("已选择2人", text(help, R.id.tv_have_peo));
-        has(texts(help.findViewById(R.id.rv_fqtj_shezhi)), "赵敏\n合伙人\n");
+        waitFor("临时审批人", () -> texts(help.findViewById(R.id.rv_fqtj_shezhi)).contains("赵敏\n合伙人\n"));
         click(help, R.id.ll_fqtj_tongbu);
         submit(help, "用印申请", "盖章两份");
-        waitForToast("提交成功");
-        // 同步：赵敏和“合伙人”王磊同时收到
+        submitted(help);
+        // 同步：赵敏和职能“合伙人”（王磊）同时收到，删掉的李静没有
         has(waiting(ZHAO), "用印申请");
         has(waiting(WANG), "用印申请");
+        has(waiting(LI), "待办(0)");
     }
 
     @Test
-    public void followMyRequestsRefreshedAfterSubmit() {
+    @Config(qualifiers = "w720dp-h640dp")
+    public void followMyRequestsPageByPageRefreshedAfterEachSubmit() {
         WorkHelpActivity help = open(ME);
-        View list = help.findViewById(R.id.xrecyclerView);
+        ViewGroup list = help.findViewById(R.id.xrecyclerView);
         waitFor("空的记录", () -> help.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
-        initiateFixed(help, "第一份申请");
-        waitFor("刷新的记录", () -> texts(list).contains("第一份申请"));
-        has(texts(list), "第一份申请\n发起人：张明\n发起时间：");
-        has(texts(list), "待李静审批\n审批中\n");
+        for (int i = 1; i <= 11; i++) {
+            initiateFixed(help, "申请" + i);
+            submitted(help);
+        }
+        waitFor("刷新的记录", () -> texts(list).contains("申请11\n审批中\n发起人：张明\n发起时间："));
+        has(texts(list), "申请11\n审批中\n发起人：张明\n发起时间：");
+        has(texts(list), "待李静审批\n");
+        // 滑到底：第二页（最早的一条）接在后面
+        RecyclerView rv = (RecyclerView) list;
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor("第二页", () -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return texts(list).contains("申请2\n") && texts(list).contains("申请1\n");
+        });
     }
 
     @Test
-    public void detailShowsTheRequestAndItsWholeChain() {
+    public void aRequestsDetailShowsItAndItsWholeChain() {
         WorkHelpActivity help = open(ME);
         click(help, R.id.ll_fqtj_ls);
         chooseQiye(help, "星河");
@@ -111,62 +138,181 @@ public class InitiateJobsTest extends AppTest {
         chooseLinshi(help, "李静", "王磊", "赵敏", "合伙人", "财务");
         click(help, R.id.ll_fqtj_shunxu);
         submit(help, "五人审批", "逐个审批");
-        waitForToast("提交成功");
+        submitted(help);
         DetailFaqiLogActivity detail = detail(help, "五人审批");
-        String shown = texts(detail);
-        has(shown, "五人审批\n发起人：张明\n发起时间：");
-        has(shown, "待李静审批");
-        has(shown, "逐个审批");
-        has(texts(detail.findViewById(R.id.rv_detail_liu)), "李静\n王磊\n赵敏\n合伙人\n查看全部\n");
-        clickItem(detail.findViewById(R.id.rv_detail_liu), "查看全部");
+        has(texts(detail), "五人审批\n发起人：张明\n发起时间：");
+        has(texts(detail), "待李静审批\n内容\n逐个审批\n");
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_detai_chongxin).getVisibility());
+        ViewGroup chain = detail.findViewById(R.id.rv_detail_liu);
+        waitFor("审批流程", () -> texts(chain).contains("李静\n王磊\n赵敏\n合伙人\n查看全部\n"));
+        clickItem(chain, "查看全部");
         LookAllDetailFaqiActivity all = next(LookAllDetailFaqiActivity.class);
-        waitFor("全部审批人", () -> texts(all).contains("财务"));
-        has(texts(all), "李静\n王磊\n赵敏\n合伙人\n财务\n");
+        waitFor("全部审批人", () -> texts(all).contains("李静\n王磊\n赵敏\n合伙人\n财务\n"));
     }
 
     @Test
-    public void resubmitAReturnedRequest() {
+    public void resubmitAReturnedRequestRestartsItsChain() {
         WorkHelpActivity help = open(ME);
         initiateFixed(help, "退回的申请");
-        waitForToast("提交成功");
-        giveBack(LI, "退回的申请", "请补充材料");
+        submitted(help);
+        decide(LI, "退回的申请", "同意", R.id.tv_tongguo, "审批已通过");
+        decide(WANG, "退回的申请", "请补充材料", R.id.tv_tuihui, "已退回");
 
         help = open(ME);
         DetailFaqiLogActivity detail = detail(help, "退回的申请");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_detai_chongxin).getVisibility());
         has(texts(detail), "已退回发起人");
-        has(texts(detail), "意见：请补充材料");
+        waitFor("审批意见", () -> texts(detail).contains("意见：同意"));
+        has(texts(detail), "王磊\n意见：请补充材料");
+
+        // 重新申请：空白的 CommitActivity，提交后关闭
+        click(detail, R.id.tv_chongxin_shenpi);
+        CommitActivity commit = next(CommitActivity.class);
+        assertEquals("", text(commit, R.id.edt_fqtj_title));
+        initiateFixed(commit, "另起的申请");
+        waitFor("重新申请提交", commit::isFinishing);
+
+        // 修改：表单按原申请回填，重新提交
         click(detail, R.id.tv_chongxin_xiugai);
         ChangeHuituiActivity change = next(ChangeHuituiActivity.class);
         waitFor("回填的表单", () -> "退回的申请".equals(text(change, R.id.edt_fqtj_title)));
         assertEquals("星河科技有限公司", text(change, R.id.sup_fqtj_qiye));
+        assertEquals("退回的申请的内容", text(change, R.id.edt_fqtj_content));
         waitFor("回填的固定流程", () -> "合同审批".equals(text(change, R.id.tv_normal_title)));
         type(change, R.id.edt_fqtj_title, "补充后的申请");
         click(change, R.id.tv_comit);
         waitForToast("重新提交成功");
         assertTrue(change.isFinishing());
         assertTrue(detail.isFinishing());
-        View list = help.findViewById(R.id.xrecyclerView);
-        waitFor("重新审批中", () -> texts(list).contains("补充后的申请\n发起人：张明"));
-        has(texts(list), "待李静审批\n审批中\n");
-        has(waiting(LI), "补充后的申请");
+        ViewGroup list = help.findViewById(R.id.xrecyclerView);
+        waitFor("重新审批中", () -> texts(list).contains("补充后的申请\n审批中\n"));
+        has(texts(list), "另起的申请\n审批中\n");
+        // 审批链从头开始：又回到李静
+        has(waiting(LI), "补充后的申请\n待处理\n");
+    }
 
-        // 详情的另一个按钮：重新申请一份新的
-        DetailFaqiLogActivity again = launchDetailOfReturned();
-        click(again, R.id.tv_chongxin_shenpi);
-        CommitActivity commit = next(CommitActivity.class);
-        assertEquals("", text(commit, R.id.edt_fqtj_title));
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void eachMissingPartIsNamedAndNothingIsSent() {
+        WorkHelpActivity help = open(ME);
+        click(help, R.id.tv_comit);
+        waitForToast("请选择发起类型");
+        click(help, R.id.ll_fqtj_ls);
+        click(help, R.id.ll_fqtj_choose_gliu);
+        waitForToast("请先选择企业");
+        click(help, R.id.ll_cho_qy);
+        Dialog qiye = dialog(QiyeChooseDialog.class);
+        ((TextView) qiye.findViewById(R.id.edt_search_search)).setText("不存在的公司");
+        qiye.findViewById(R.id.tv_check).performClick();
+        waitForToast("至少选择一个企业");
+        assertTrue(qiye.isShowing());
+        qiye.findViewById(R.id.tv_cancel).performClick();
+        click(help, R.id.img_fqtj_lin_add);
+        waitForToast("请先选择企业");
+        click(help, R.id.tv_comit);
+        waitForToast("至少选择一个企业");
+        chooseQiye(help, "星河");
+        click(help, R.id.tv_comit);
+        waitForToast("请选择固定流程或临时流程");
+        click(help, R.id.ll_fqtj_guding);
+        click(help, R.id.tv_comit);
+        waitForToast("请选择固定流程");
+        click(help, R.id.ll_fqtj_linshi);
+        click(help, R.id.tv_comit);
+        waitForToast("请选择至少一位");
+        click(help, R.id.img_fqtj_lin_add);
+        AddLinshiLiuActivity add = next(AddLinshiLiuActivity.class);
+        click(add, R.id.tv_add_sure);
+        waitForToast("请选择审批流程");
+        click(add, R.id.tv_add_num);
+        waitForToast("请选择至少一位");
+        click(help, R.id.ll_fqtj_guding);
+        chooseGuding(help, 0);
+        click(help, R.id.tv_comit);
+        waitForToast("请选择审批方式");
+        click(help, R.id.ll_fqtj_tongbu);
+        click(help, R.id.tv_comit);
+        waitForToast("请输入标题");
+        type(help, R.id.edt_fqtj_title, "只有标题");
+        assertEquals("4/50", text(help, R.id.tv_fqtj_title_sum));
+        click(help, R.id.tv_comit);
+        waitForToast("请输入内容");
+        has(waiting(LI), "待办(0)");
+    }
+
+    @Test
+    public void sequentialGoesOneApproverAtATimeInTheChosenOrder() {
+        WorkHelpActivity help = open(ME);
+        click(help, R.id.ll_fqtj_ls);
+        chooseQiye(help, "星河");
+        click(help, R.id.ll_fqtj_linshi);
+        chooseLinshi(help, "财务", "李静");
+        waitFor("按点选的顺序", () -> texts(help.findViewById(R.id.rv_fqtj_shezhi)).contains("财务\n李静\n"));
+        click(help, R.id.ll_fqtj_shunxu);
+        submit(help, "差旅报销", "报销三千元");
+        submitted(help);
+        has(waiting(LI), "待办(0)");
+        decide(ZHAO, "差旅报销", "", R.id.tv_tongguo, "审批已通过");
+        has(waiting(LI), "差旅报销\n待处理\n");
+    }
+
+    @Test
+    public void simultaneousReachesEveryoneAtOnceAndPassesWhenAllHave() {
+        WorkHelpActivity help = open(ME);
+        initiateFixed(help, "同步的申请", R.id.ll_fqtj_tongbu);
+        submitted(help);
+        // 王磊在链上排第二，同步时不用等李静
+        DetailWaitToActivity second = decide(WANG, "同步的申请", "", R.id.tv_tongguo, "审批已通过");
+        has(texts(second), "待李静、王磊审批");
+        DetailWaitToActivity first = decide(LI, "同步的申请", "", R.id.tv_tongguo, "审批已通过");
+        has(texts(first), "待李静审批");
+        DetailFaqiLogActivity detail = detail(open(ME), "同步的申请");
+        has(texts(detail), "审批已通过");
+    }
+
+    @Test
+    public void aReturnedTemporaryRequestComesBackWithItsPeopleAndGoesToAllAgain() {
+        WorkHelpActivity help = open(ME);
+        click(help, R.id.ll_fqtj_qy);
+        chooseQiye(help, "远山");
+        click(help, R.id.ll_fqtj_linshi);
+        chooseLinshi(help, "赵敏", "合伙人");
+        click(help, R.id.ll_fqtj_tongbu);
+        submit(help, "临时退回", "同步审批");
+        submitted(help);
+        decide(ZHAO, "临时退回", "不同意", R.id.tv_tuihui, "已退回");
+        // 退回发起人：合伙人（王磊）那份待办一并撤下
+        has(waiting(WANG), "待办(0)");
+        DetailFaqiLogActivity detail = detail(open(ME), "临时退回");
+        click(detail, R.id.tv_chongxin_xiugai);
+        ChangeHuituiActivity change = next(ChangeHuituiActivity.class);
+        waitFor("回填的临时审批人", () -> texts(change.findViewById(R.id.rv_fqtj_shezhi)).contains("赵敏\n合伙人\n"));
+        assertEquals("已选择2人", text(change, R.id.tv_have_peo));
+        click(change, R.id.tv_comit);
+        waitForToast("重新提交成功");
+        has(waiting(WANG), "临时退回\n待处理\n");
+    }
+
+    @Test
+    public void aRefusedUploadShowsTheMessageAndSendsNothing() throws IOException {
+        WorkHelpActivity help = open(ME);
+        click(help, R.id.tv_commit_upfile);
+        ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File file = new File(help.getCacheDir(), "合同.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        shadowOf(help).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor("附件", () -> texts(help.findViewById(R.id.rv_fqtj_file)).contains("合同.pdf"));
+        initiateFixed(help, "带附件的申请");
+        waitFor("上传被拒", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传密钥不在有效期内"));
+        assertEquals("带附件的申请", text(help, R.id.edt_fqtj_title));
+        has(waiting(LI), "待办(0)");
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private DetailFaqiLogActivity launchDetailOfReturned() {
-        WorkHelpActivity help = open(ME);
-        initiateFixed(help, "再次退回");
-        waitForToast("提交成功");
-        giveBack(LI, "再次退回", "");
-        return detail(open(ME), "再次退回");
-    }
 
     private static WorkHelpActivity open(String phone) {
         MainActivity main = login(phone, "123456");
@@ -174,13 +320,17 @@ public class InitiateJobsTest extends AppTest {
         return next(WorkHelpActivity.class);
     }
 
-    /** 律所、星河科技、固定流程“合同审批”（李静 → 王磊）、顺序，提交 */
     private static void initiateFixed(Activity a, String title) {
+        initiateFixed(a, title, R.id.ll_fqtj_shunxu);
+    }
+
+    /** 律所、星河科技、固定流程“合同审批”（李静 → 王磊），提交 */
+    private static void initiateFixed(Activity a, String title, int mode) {
         click(a, R.id.ll_fqtj_ls);
         chooseQiye(a, "星河");
         click(a, R.id.ll_fqtj_guding);
         chooseGuding(a, 0);
-        click(a, R.id.ll_fqtj_shunxu);
+        click(a, mode);
         submit(a, title, title + "的内容");
     }
 
@@ -188,6 +338,11 @@ public class InitiateJobsTest extends AppTest {
         type(a, R.id.edt_fqtj_title, title);
         type(a, R.id.edt_fqtj_content, content);
         click(a, R.id.tv_comit);
+    }
+
+    /** 发起提交成功：提示后表单清空 */
+    private static void submitted(Activity a) {
+        waitFor("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && text(a, R.id.edt_fqtj_title).isEmpty());
     }
 
     private static void chooseQiye(Activity a, String filter) {
@@ -204,18 +359,22 @@ public class InitiateJobsTest extends AppTest {
         d.findViewById(R.id.tv_check).performClick();
     }
 
-    /** AddLinshiLiuActivity：按顺序点选人和职能，确认 */
+    /** AddLinshiLiuActivity：依次点选人和职能，确认 */
     private static void chooseLinshi(Activity a, String... names) {
+        click(tick(a, names), R.id.tv_add_sure);
+    }
+
+    private static AddLinshiLiuActivity tick(Activity a, String... names) {
         click(a, R.id.img_fqtj_lin_add);
         AddLinshiLiuActivity add = next(AddLinshiLiuActivity.class);
         ViewGroup rv = add.findViewById(R.id.rv_add_liu);
-        waitFor("可选的人和职能", () -> texts(rv).contains("合伙人"));
+        waitFor("可选的人和职能", () -> texts(rv).contains("财务"));
         for (String name : names) {
             View row = row(rv, name);
             View click = row.findViewById(R.id.ll_first_click);
             (click != null ? click : row.findViewById(R.id.ll_second_click)).performClick();
         }
-        click(add, R.id.tv_add_sure);
+        return add;
     }
 
     private static Dialog dialog(Class<? extends Dialog> cls) {
@@ -233,14 +392,12 @@ public class InitiateJobsTest extends AppTest {
         return detail;
     }
 
-    /** 审批人登录，打开待办，返回列表上的字 */
+    /** 审批人登录，打开待办（WaitFragment），返回屏上的字 */
     private static String waiting(String phone) {
-        WaitTodoActivity wait = openWait(phone);
-        return texts(wait);
+        return texts(openWait(phone));
     }
 
     private static WaitTodoActivity openWait(String phone) {
-        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) System.out.println("DEBUG pending " + i);
         MainActivity main = login(phone, "123456");
         click(main, R.id.ll_work_wait);
         WaitTodoActivity wait = next(WaitTodoActivity.class);
@@ -248,16 +405,19 @@ public class InitiateJobsTest extends AppTest {
         return wait;
     }
 
-    /** 审批人在 DetailWaitToActivity 里默认退回（回到发起人） */
-    private static void giveBack(String phone, String title, String opinion) {
+    /** 审批人在 DetailWaitToActivity 里通过（tv_tongguo）或默认退回（tv_tuihui）这条待办 */
+    private static DetailWaitToActivity decide(String phone, String title, String opinion, int button, String toast) {
         WaitTodoActivity wait = openWait(phone);
         clickItem(wait.findViewById(R.id.xrecyclerView), title);
         DetailWaitToActivity detail = next(DetailWaitToActivity.class);
         waitFor("待办详情", () -> text(detail, R.id.tv_detail_title).equals(title));
         type(detail, R.id.edt_fqtj_content, opinion);
-        click(detail, R.id.tv_tuihui);
-        latestDialog().findViewById(R.id.tv_moren).performClick();
-        waitForToast("已退回");
+        click(detail, button);
+        if (button == R.id.tv_tuihui) {
+            latestDialog().findViewById(R.id.tv_moren).performClick();
+        }
+        waitForToast(toast);
+        return detail;
     }
 
     private static View row(ViewGroup list, String name) {
@@ -286,10 +446,6 @@ public class InitiateJobsTest extends AppTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int selected(Activity a) {
-        return a.getResources().getColor(R.color.base_title_bar);
     }
 
     private static int tabColor(ViewGroup tabs, int i) {

@@ -48,10 +48,9 @@ public class StartJobsTest extends AppTest {
         return latestDialog();
     }
 
-    /** A later launch, in a new process: what the screens before asked for (permission requests) is dropped. */
+    /** A later launch, in a new process. */
     private void launchAgain() {
         ToLoginUtil.validTicket = false;
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         welcome = launch(WelcomeActivity.class);
     }
 

@@ -23,7 +23,7 @@ public class TagAliasOperatorHelper {
     }
 
     /**
-     * isAliasAction 为 true 时操作别名，否则操作标签。
+     * 设置时 isAliasAction 为 true 设别名，否则设标签；清除时两者都清。
      */
     public void handleAction(Context context, int sequence, TagAliasBean bean) {
         TagAliasOperatorHelper.sequence++;
@@ -36,11 +36,9 @@ public class TagAliasOperatorHelper {
                 }
                 break;
             case ACTION_CLEAN:
-                if (bean.isAliasAction) {
-                    JPushInterface.deleteAlias(context, sequence);
-                } else {
-                    JPushInterface.cleanTags(context, sequence);
-                }
+                // 退出登录：别名和标签都清除，之后不再收到该用户的推送
+                JPushInterface.deleteAlias(context, sequence);
+                JPushInterface.cleanTags(context, sequence);
                 break;
         }
     }
