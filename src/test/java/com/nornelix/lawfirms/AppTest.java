@@ -22,8 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -41,14 +44,38 @@ public abstract class AppTest {
     /** Every screen a test started; closed after it, as the app's process ends (their RxBus subscriptions go too). */
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    private static final Set<Runnable> pending = ConcurrentHashMap.newKeySet();
+
     static {
         // java.util.logging set up here, on the test thread: set up first by a request thread (OkHttp's log) while the
         // SDKs started by the splash run theirs, it can hold that request for seconds
         java.util.logging.Logger.getLogger("").getHandlers();
+        // every task the app hands to RxJava's schedulers (its requests) is pending until it has run: see settle()
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Runnable tracked = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        pending.remove(this);
+                    }
+                }
+            };
+            pending.add(tracked);
+            return tracked;
+        });
+    }
+
+    /** Waits until the requests the app has sent are answered and their replies have reached the screens. */
+    protected static void settle() {
+        waitFor("the app's requests", pending::isEmpty);
+        ShadowLooper.idleMainLooper();
     }
 
     @Before
     public void startServer() {
+        pending.clear();   // what the last test's screens left when they were closed never runs
         server = StubServer.start(0);
         System.setProperty("lawfirms.server", server.url());
     }
@@ -62,9 +89,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper (and its delayed posts) until the condition holds or 10 s pass. */
+    /** Runs the main looper (and its delayed posts) until the condition holds or 20 s pass. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();

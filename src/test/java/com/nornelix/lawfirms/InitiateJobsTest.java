@@ -1,41 +1,55 @@
 package com.nornelix.lawfirms;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.nornelix.lawfirms.activity.AddLinshiLiuActivity;
 import com.nornelix.lawfirms.activity.ChangeHuituiActivity;
 import com.nornelix.lawfirms.activity.CommitActivity;
 import com.nornelix.lawfirms.activity.DetailFaqiLogActivity;
 import com.nornelix.lawfirms.activity.DetailWaitToActivity;
+import com.nornelix.lawfirms.activity.LoginActivity;
 import com.nornelix.lawfirms.activity.LookAllDetailFaqiActivity;
 import com.nornelix.lawfirms.activity.LookAllLinshiFirstActivity;
+import com.nornelix.lawfirms.activity.TbsReaderActivity;
 import com.nornelix.lawfirms.activity.WaitTodoActivity;
+import com.nornelix.lawfirms.activity.WelcomeActivity;
 import com.nornelix.lawfirms.activity.WorkHelpActivity;
 import com.nornelix.lawfirms.view.dialog.GudingLiuChooseDialog;
 import com.nornelix.lawfirms.view.dialog.QiyeChooseDialog;
 import com.nornelix.lawfirms.view.picker.WheelView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,7 +105,7 @@ public class InitiateJobsTest extends AppTest {
         LookAllLinshiFirstActivity review = next(LookAllLinshiFirstActivity.class);
         ViewGroup reviewed = review.findViewById(R.id.rv_look_all);
         waitFor("复核", () -> texts(reviewed).contains("李静\n赵敏\n合伙人\n"));
-        row(reviewed, "李静").findViewById(R.id.img_all_del).performClick();
+        item(reviewed, "李静").findViewById(R.id.img_all_del).performClick();
         click(review, R.id.tv_right);
         AddLinshiLiuActivity again = next(AddLinshiLiuActivity.class);
         waitFor("保留的选择", () -> texts(again).contains("已选择：2人"));
@@ -114,11 +128,10 @@ public class InitiateJobsTest extends AppTest {
         ViewGroup list = help.findViewById(R.id.xrecyclerView);
         waitFor("空的记录", () -> help.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         for (int i = 1; i <= 11; i++) {
-            initiateFixed(help, "申请" + i);
+            initiateFixed(help, "申请" + i, R.id.ll_fqtj_shunxu);
             submitted(help);
         }
         waitFor("刷新的记录", () -> texts(list).contains("申请11\n审批中\n发起人：张明\n发起时间："));
-        has(texts(list), "申请11\n审批中\n发起人：张明\n发起时间：");
         has(texts(list), "待李静审批\n");
         // 滑到底：第二页（最早的一条）接在后面
         RecyclerView rv = (RecyclerView) list;
@@ -145,15 +158,54 @@ public class InitiateJobsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_detai_chongxin).getVisibility());
         ViewGroup chain = detail.findViewById(R.id.rv_detail_liu);
         waitFor("审批流程", () -> texts(chain).contains("李静\n王磊\n赵敏\n合伙人\n查看全部\n"));
-        clickItem(chain, "查看全部");
+        item(chain, "查看全部").performClick();
         LookAllDetailFaqiActivity all = next(LookAllDetailFaqiActivity.class);
         waitFor("全部审批人", () -> texts(all).contains("李静\n王磊\n赵敏\n合伙人\n财务\n"));
     }
 
     @Test
+    public void aRequestsPhotosFilesAndOpinionsOpenDownloadAndShare() throws IOException {
+        // 这里的上传总被拒（密钥已过期），附件由发起人和审批人的客户端经接口直接带上地址
+        String contract = server.url() + "static/contract.pdf", receipt = server.url() + "static/receipt.pdf", seal = server.url() + "static/seal.png";
+        post("api/works/apply", token(ME), "type", "1", "enterprise_id", "1", "process_type", "1", "process_json", "2",
+                "mode_type", "1", "title", "用印申请", "content", "见附件", "images", seal, "files_json", files("合同.pdf", contract));
+        String wang = token(WANG);
+        Map<?, ?> record = (Map<?, ?>) ((List<?>) ((Map<?, ?>) post("api/work_process/index", wang, "state", "wait",
+                "pageNumber", "1", "pageSize", "10").get("data")).get("rows")).get(0);
+        post("api/work_process/approve", wang, "work_process_id", (String) record.get("id"), "approve_type", "1", "back_type", "",
+                "opinion_content", "已盖章", "images", seal, "files_json", files("回执.pdf", receipt));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET);
+        // 从首次启动开始：同意协议（微信等 SDK 随之初始化），再登录
+        launch(WelcomeActivity.class);
+        waitFor("协议", () -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.tv_agree).performClick();
+        next(LoginActivity.class);
+
+        DetailFaqiLogActivity detail = detail(open(ME), "用印申请");
+        waitFor("审批意见", () -> texts(detail).contains("王磊\n意见：已盖章\n回执.pdf\n"));
+        has(texts(detail), "见附件\n审批流程\n王磊\n图片\n附件\n合同.pdf\n查看\n下载\n分享\n");
+        detail.findViewById(R.id.img_detail_photo).performClick();
+        assertTrue(latestDialog().isShowing());
+        View file = ((ViewGroup) detail.findViewById(R.id.rv_detail_file)).getChildAt(0);
+        file.findViewById(R.id.tv_file_look).performClick();
+        assertEquals(contract, next(TbsReaderActivity.class).getIntent().getStringExtra("URL"));
+        File dir = new File(Environment.getExternalStorageDirectory(), "示例律所");
+        file.findViewById(R.id.tv_file_load).performClick();
+        waitForToast("下载成功");
+        assertTrue(new File(dir, "contract.pdf").delete());
+        ((ViewGroup) detail.findViewById(R.id.rv_res_file)).getChildAt(0).findViewById(R.id.tv_file_load).performClick();
+        waitFor("意见的附件", () -> new File(dir, "receipt.pdf").isFile());
+        file.findViewById(R.id.tv_file_share).performClick();
+        // 下载后交给微信；本机没有微信，SDK 拒绝发送
+        waitFor("分享", () -> new File(dir, "contract.pdf").isFile() && ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
+                .stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+    }
+
+    @Test
     public void resubmitAReturnedRequestRestartsItsChain() {
         WorkHelpActivity help = open(ME);
-        initiateFixed(help, "退回的申请");
+        initiateFixed(help, "退回的申请", R.id.ll_fqtj_shunxu);
         submitted(help);
         decide(LI, "退回的申请", "同意", R.id.tv_tongguo, "审批已通过");
         decide(WANG, "退回的申请", "请补充材料", R.id.tv_tuihui, "已退回");
@@ -169,7 +221,7 @@ public class InitiateJobsTest extends AppTest {
         click(detail, R.id.tv_chongxin_shenpi);
         CommitActivity commit = next(CommitActivity.class);
         assertEquals("", text(commit, R.id.edt_fqtj_title));
-        initiateFixed(commit, "另起的申请");
+        initiateFixed(commit, "另起的申请", R.id.ll_fqtj_shunxu);
         waitFor("重新申请提交", commit::isFinishing);
 
         // 修改：表单按原申请回填，重新提交
@@ -297,19 +349,29 @@ public class InitiateJobsTest extends AppTest {
     @Test
     public void aRefusedUploadShowsTheMessageAndSendsNothing() throws IOException {
         WorkHelpActivity help = open(ME);
+        ViewGroup photos = help.findViewById(R.id.rl_fqtj_add_photo);
+        waitFor("添加图片", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        pick(help, "seal.png");
+        waitFor("图片", () -> photos.getChildCount() == 2);
         click(help, R.id.tv_commit_upfile);
-        ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File file = new File(help.getCacheDir(), "合同.pdf");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("%PDF-1.4".getBytes());
-        }
-        shadowOf(help).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(help, "合同.pdf");
         waitFor("附件", () -> texts(help.findViewById(R.id.rv_fqtj_file)).contains("合同.pdf"));
-        initiateFixed(help, "带附件的申请");
+        initiateFixed(help, "带附件的申请", R.id.ll_fqtj_shunxu);
         waitFor("上传被拒", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传密钥不在有效期内"));
         assertEquals("带附件的申请", text(help, R.id.edt_fqtj_title));
         has(waiting(LI), "待办(0)");
+    }
+
+    /** 系统的选择器选了缓存目录里的这个文件 */
+    private static void pick(Activity a, String name) throws IOException {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -318,10 +380,6 @@ public class InitiateJobsTest extends AppTest {
         MainActivity main = login(phone, "123456");
         click(main, R.id.ll_work_xietong);
         return next(WorkHelpActivity.class);
-    }
-
-    private static void initiateFixed(Activity a, String title) {
-        initiateFixed(a, title, R.id.ll_fqtj_shunxu);
     }
 
     /** 律所、星河科技、固定流程“合同审批”（李静 → 王磊），提交 */
@@ -370,7 +428,7 @@ public class InitiateJobsTest extends AppTest {
         ViewGroup rv = add.findViewById(R.id.rv_add_liu);
         waitFor("可选的人和职能", () -> texts(rv).contains("财务"));
         for (String name : names) {
-            View row = row(rv, name);
+            View row = item(rv, name);
             View click = row.findViewById(R.id.ll_first_click);
             (click != null ? click : row.findViewById(R.id.ll_second_click)).performClick();
         }
@@ -386,7 +444,7 @@ public class InitiateJobsTest extends AppTest {
     private static DetailFaqiLogActivity detail(WorkHelpActivity help, String title) {
         ViewGroup list = help.findViewById(R.id.xrecyclerView);
         waitFor("记录 " + title, () -> texts(list).contains(title));
-        clickItem(list, title);
+        item(list, title).performClick();
         DetailFaqiLogActivity detail = next(DetailFaqiLogActivity.class);
         waitFor("详情", () -> text(detail, R.id.tv_detail_title).equals(title));
         return detail;
@@ -408,7 +466,7 @@ public class InitiateJobsTest extends AppTest {
     /** 审批人在 DetailWaitToActivity 里通过（tv_tongguo）或默认退回（tv_tuihui）这条待办 */
     private static DetailWaitToActivity decide(String phone, String title, String opinion, int button, String toast) {
         WaitTodoActivity wait = openWait(phone);
-        clickItem(wait.findViewById(R.id.xrecyclerView), title);
+        item(wait.findViewById(R.id.xrecyclerView), title).performClick();
         DetailWaitToActivity detail = next(DetailWaitToActivity.class);
         waitFor("待办详情", () -> text(detail, R.id.tv_detail_title).equals(title));
         type(detail, R.id.edt_fqtj_content, opinion);
@@ -420,24 +478,35 @@ public class InitiateJobsTest extends AppTest {
         return detail;
     }
 
-    private static View row(ViewGroup list, String name) {
+    /** 列表里有一行字正是 name 的那一项 */
+    private static View item(ViewGroup list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).startsWith(name + "\n")) {
+            if (("\n" + texts(list.getChildAt(i))).contains("\n" + name + "\n")) {
                 return list.getChildAt(i);
             }
         }
-        fail("no row " + name + " in " + texts(list));
-        return null;
+        throw new AssertionError("no item " + name + " in " + texts(list));
     }
 
-    private static void clickItem(ViewGroup list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name + "\n")) {
-                list.getChildAt(i).performClick();
-                return;
-            }
+    private static String files(String name, String url) {
+        return "[{\"file_name\":\"" + name + "\",\"file_url\":\"" + url + "\"}]";
+    }
+
+    private String token(String phone) throws IOException {
+        Map<?, ?> data = (Map<?, ?>) post("api/admin/login", "", "username", phone, "password", "123456").get("data");
+        return (String) ((Map<?, ?>) data.get("userinfo")).get("token");
+    }
+
+    /** 别的客户端直接调用替换服务器的接口 */
+    private Map<?, ?> post(String path, String token, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.url() + path).header("token", token).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Map<?, ?> reply = new Gson().fromJson(response.body().string(), Map.class);
+            assertEquals(reply.toString(), "1", reply.get("code"));
+            return reply;
         }
-        fail("no item " + name + " in " + texts(list));
     }
 
     private static void has(String shown, String part) {

@@ -139,6 +139,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void userWithoutFirmGetsTheTipsDialogThatCallsCustomerService() {
         MainActivity main = login("13900000005", "123456");
+        settle();
         Dialog tips = latestDialog();
         assertTrue(tips instanceof DialogGuishuTips && tips.isShowing());
         assertTrue(texts(tips.getWindow().getDecorView()).contains("您的账号尚未归属律所，请联系客服"));
@@ -207,6 +208,7 @@ public class MainJobsTest extends AppTest {
         assertTrue(get("page/consult_lawyer_content").contains("如需法律咨询"));
         waitFor("the consult page", () -> loaded(tab.findViewById(R.id.ll_web)) != null);
         assertEquals(server.url() + "page/consult_lawyer_content", loaded(tab.findViewById(R.id.ll_web)));
+        settle();
         click(main, R.id.img_zx);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -224,6 +226,7 @@ public class MainJobsTest extends AppTest {
         next(PersonalInfoActivity.class);
         click(main, R.id.ll_per_question);
         next(QuestionActivity.class);
+        settle();
         click(main, R.id.ll_per_service);
         assertEquals(CALL, shadowOf(app).getNextStartedActivity().getDataString());
         click(main, R.id.ll_per_set);
@@ -270,6 +273,7 @@ public class MainJobsTest extends AppTest {
         click(main, R.id.tab_personal);
         click(main, R.id.ll_per_set);
         SettingActivity settings = next(SettingActivity.class);
+        settle();
         assertEquals("1.50MB", text(settings, R.id.tv_set_clear));
         assertEquals("v1.0", text(settings, R.id.tv_set_ver));
         click(settings, R.id.ll_set_clear);
