@@ -3,6 +3,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -28,9 +29,14 @@ class Data {
         List<String> steps;
     }
 
-    /** 临时流程可选的人（obj_type "2"）或职能（obj_type "1"）；admin_id 为实际审批的用户 */
+    /** 临时流程可选的人（obj_type "2"）或职能（obj_type "1"）；admin_id 为实际审批的用户，几人共有时为 admins（任一人审批即可） */
     static class Linshi {
         String obj_id, obj_type, nickname, avatar, admin_id, type, enterprise_id;
+        List<String> admins;
+
+        List<String> people() {
+            return admins != null ? admins : Collections.singletonList(admin_id);
+        }
     }
 
     /** 轮播图、公告、常见问题、消息（user_id 为空时发给所有人） */
@@ -54,14 +60,15 @@ class Data {
         List<Step> steps = new ArrayList<>();
     }
 
-    /** 申请审批链上的一个节点 */
+    /** 申请审批链上的一个节点：admins 中任一人可审批 */
     static class Step extends Row {
-        String name, avatar, admin_id, is_pass = "";
+        String name, avatar, is_pass = "";
+        List<String> admins;
     }
 
-    /** 一条审批记录：某节点的审批人对某申请的一次处理；state "2" 待处理、"1" 已通过、"0" 已退回 */
+    /** 一条审批记录：某节点的审批人对某申请的一次处理；state "2" 待处理、"1" 已通过、"0" 已退回；admin_id 为处理的人 */
     static class Record extends Row {
-        String state = "2", opinion_content = "", images = "", files_json = "";
+        String state = "2", admin_id, opinion_content = "", images = "", files_json = "";
         Work work;
         Step step;
         long time;

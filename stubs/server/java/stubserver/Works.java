@@ -6,6 +6,7 @@ package stubserver;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +43,9 @@ class Works {
             List<Object> rows = new ArrayList<>();
             for (Data.Linshi l : d.linshi) {
                 if (!fits(l.type, r.p("type")) || !fits(l.enterprise_id, r.p("enterprise_id"))) continue;
-                Data.User u = Data.byId(d.users, l.admin_id);
+                Data.User u = Data.byId(d.users, l.people().get(0));
                 List<Object> access = new ArrayList<>();
-                access.add(person(u));
+                for (String id : l.people()) access.add(person(Data.byId(d.users, id)));
                 rows.add(m("obj_id", l.obj_id, "obj_type", l.obj_type, "nickname", l.nickname != null ? l.nickname : u.nickname,
                         "avatar", s.abs(l.avatar != null ? l.avatar : u.avatar), "access", access));
             }
@@ -78,7 +79,7 @@ class Works {
             List<Data.Record> mine = new ArrayList<>();
             for (int i = d.records.size() - 1; i >= 0; i--) {
                 Data.Record x = d.records.get(i);
-                if (x.step.admin_id.equals(r.user.id) && x.state.equals("2") == state.equals("wait")) mine.add(x);
+                if (mine(x, r.user) && x.state.equals("2") == state.equals("wait")) mine.add(x);
             }
             List<Object> rows = new ArrayList<>();
             for (Data.Record x : page(r, mine)) {
@@ -105,7 +106,7 @@ class Works {
         s.route("api/work_process/approve", true, this::approve);
         s.route("api/message/wait_count", true, r -> {
             int n = 0;
-            for (Data.Record x : d.records) if (x.state.equals("2") && x.step.admin_id.equals(r.user.id)) n++;
+            for (Data.Record x : d.records) if (x.state.equals("2") && mine(x, r.user)) n++;
             return ok("", m("wait_count", String.valueOf(n)));
         });
         s.route("api/affairs/index", true, r -> {
@@ -162,13 +163,13 @@ class Works {
         if (r.p("process_type").equals("1")) {
             Data.Process p = Data.byId(d.processes, r.p("process_json"));
             if (p == null) throw fail("请选择审批流程");
-            for (String id : p.steps) steps.add(step(Data.byId(d.users, id), null));
+            for (String id : p.steps) steps.add(step(Collections.singletonList(id), null));
         } else if (r.p("process_type").equals("2")) {
             for (Map<?, ?> row : parse(r.p("process_json"), "审批流程格式不正确")) {
                 Data.Linshi l = null;
                 for (Data.Linshi o : d.linshi) if (o.obj_id.equals(String.valueOf(row.get("obj_id")))) l = o;
                 if (l == null) throw fail("审批流程中有不存在的人员");
-                steps.add(step(Data.byId(d.users, l.admin_id), l.nickname));
+                steps.add(step(l.people(), l.nickname));
             }
         } else {
             throw fail("请选择流程类型");
@@ -186,12 +187,13 @@ class Works {
         w.steps = steps;
     }
 
-    private Data.Step step(Data.User u, String name) {
+    private Data.Step step(List<String> admins, String name) {
+        Data.User u = Data.byId(d.users, admins.get(0));
         Data.Step st = new Data.Step();
         st.id = d.newId();
         st.name = name != null ? name : u.nickname;
         st.avatar = u.avatar;
-        st.admin_id = u.id;
+        st.admins = admins;
         return st;
     }
 
@@ -209,7 +211,7 @@ class Works {
         x.step = st;
         x.time = now();
         d.records.add(x);
-        tell(st.admin_id, "待审批", initiator(w).nickname + "提交的「" + w.title + "」等待您审批");
+        for (String id : st.admins) tell(id, "待审批", initiator(w).nickname + "提交的「" + w.title + "」等待您审批");
     }
 
     private Map<String, Object> approve(StubServer.Req r) {
@@ -229,6 +231,7 @@ class Works {
             throw fail("请选择审批结果");
         }
         files(r.p("files_json"));
+        x.admin_id = r.user.id;
         x.opinion_content = r.p("opinion_content");
         x.images = r.p("images");
         x.files_json = r.p("files_json");
@@ -301,7 +304,7 @@ class Works {
         List<Object> passed = new ArrayList<>();
         for (Data.Record x : d.records) {
             if (x.work != w || x.state.equals("2")) continue;
-            passed.add(m("objadmin", person(Data.byId(d.users, x.step.admin_id)), "opinion_content", x.opinion_content,
+            passed.add(m("objadmin", person(Data.byId(d.users, x.admin_id)), "opinion_content", x.opinion_content,
                     "images_arr", images(x.images), "files_arr", files(x.files_json)));
         }
         return m("title", w.title, "content", w.content, "current_text", current(w), "admin", m("nickname", initiator(w).nickname),
@@ -310,8 +313,13 @@ class Works {
 
     private Data.Record myRecord(StubServer.Req r) {
         Data.Record x = Data.byId(d.records, r.p("work_process_id"));
-        if (x == null || !x.step.admin_id.equals(r.user.id)) throw fail("审批不存在");
+        if (x == null || !mine(x, r.user)) throw fail("审批不存在");
         return x;
+    }
+
+    /** 待处理的记录属于节点上的每个人，处理过的只属于处理的人 */
+    private static boolean mine(Data.Record x, Data.User u) {
+        return x.state.equals("2") ? x.step.admins.contains(u.id) : u.id.equals(x.admin_id);
     }
 
     private String current(Data.Work w) {

@@ -20,6 +20,8 @@ import com.nornelix.lawfirms.activity.DetailFaqiLogActivity;
 import com.nornelix.lawfirms.activity.DetailWaitToActivity;
 import com.nornelix.lawfirms.activity.LoginActivity;
 import com.nornelix.lawfirms.activity.LookAllDetailFaqiActivity;
+import com.nornelix.lawfirms.activity.LookAllGudingActivity;
+import com.nornelix.lawfirms.activity.LookAllLinshiActivity;
 import com.nornelix.lawfirms.activity.LookAllLinshiFirstActivity;
 import com.nornelix.lawfirms.activity.TbsReaderActivity;
 import com.nornelix.lawfirms.activity.WaitTodoActivity;
@@ -84,9 +86,14 @@ public class InitiateJobsTest extends AppTest {
         chooseQiye(help, "星河");
         assertEquals("星河科技有限公司", text(help, R.id.sup_fqtj_qiye));
         click(help, R.id.ll_fqtj_guding);
-        chooseGuding(help, 0);
-        assertEquals("合同审批", text(help, R.id.tv_normal_title));
-        waitFor("合同审批的审批人", () -> texts(help.findViewById(R.id.rv_fqtj_liu)).contains("李静\n王磊\n"));
+        chooseGuding(help, 3);
+        assertEquals("重大案件审批", text(help, R.id.tv_normal_title));
+        // 五人的固定流程：横排四人后是“查看全部”
+        ViewGroup chain = help.findViewById(R.id.rv_fqtj_liu);
+        waitFor("重大案件审批的审批人", () -> texts(chain).equals("李静\n王磊\n赵敏\n王磊\n查看全部\n"));
+        item(chain, "查看全部").performClick();
+        LookAllGudingActivity all = next(LookAllGudingActivity.class);
+        waitFor("全部审批人", () -> texts(all).endsWith("查看全部\n李静\n王磊\n赵敏\n王磊\n李静\n"));
         click(help, R.id.ll_fqtj_shunxu);
         submit(help, "采购合同审批", "请审核采购合同");
         submitted(help);
@@ -100,6 +107,12 @@ public class InitiateJobsTest extends AppTest {
         chooseQiye(help, "远山");
         click(help, R.id.ll_fqtj_linshi);
         AddLinshiLiuActivity add = tick(help, "李静", "赵敏", "合伙人");
+        // 几人共有的“律师”：横排两人后是“更多>”，点开看全部
+        View lawyer = item(add.findViewById(R.id.rv_add_liu), "律师");
+        assertEquals("律师\n李静\n王磊\n更多>\n", texts(lawyer));
+        ((ViewGroup) lawyer.findViewById(R.id.rv_first_peo)).getChildAt(2).performClick();
+        LookAllLinshiActivity people = next(LookAllLinshiActivity.class);
+        waitFor("律师的全部人员", () -> texts(people).endsWith("查看全部\n李静\n王磊\n赵敏\n"));
         // 已选择：3人 → 复核页删掉李静，确定后回到重新打开的选择页
         click(add, R.id.tv_add_num);
         LookAllLinshiFirstActivity review = next(LookAllLinshiFirstActivity.class);
