@@ -23,5 +23,3 @@ cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 PROPS
-# For build/check.sh: the class path of a plain javac run.
-echo "$(cat $t/jars.txt):$t/classes" > $t/classpath.txt
