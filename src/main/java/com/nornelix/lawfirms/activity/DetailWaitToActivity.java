@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,9 +55,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 待审批详情：显示申请（标题、发起人、时间、当前处理人、内容、流程、图片、附件），
@@ -110,8 +107,6 @@ public class DetailWaitToActivity extends BaseMVPCompatActivity<DetailWaitContra
 
     private List<LocalMedia> mUpPhotoList = new ArrayList<>();  //意见的图片
     private ArrayList<String[]> mUpFileList = new ArrayList<>();  //意见的附件：{文件名, 本地路径}
-    private List<String> mImageUrls = new ArrayList<>();   //上传后的图片地址
-    private List<Map<String, String>> mFileUrls = new ArrayList<>();  //上传后的附件 {file_name, file_url}
 
     private String work_process_id;
     private String jump_from;
@@ -409,35 +404,15 @@ public class DetailWaitToActivity extends BaseMVPCompatActivity<DetailWaitContra
      * approve_type "1"通过/"0"退回；back_type ""通过、"1"默认回退、"2"指定回退到earmark_id。
      */
     private void shenPi(String approveType, String backType, String earmarkId) {
-        mImageUrls.clear();
-        mFileUrls.clear();
         if (mUpPhotoList.size() + mUpFileList.size() > 0) {
             showWaitDialog("上传中...");
         }
-        upload(0, () -> mPresenter.shenPi(Constant.getTokenChar(mContext), work_process_id, approveType, backType, earmarkId,
-                edt_fqtj_content.getText().toString(), TextUtils.join(",", mImageUrls), new Gson().toJson(mFileUrls)));
-    }
-
-    private void upload(int i, Runnable done) {
-        int photoCount = mUpPhotoList.size();
-        if (i == photoCount + mUpFileList.size()) {
-            hideWaitDialog();
-            done.run();
-            return;
-        }
-        String path = i < photoCount ? mUpPhotoList.get(i).getPath() : mUpFileList.get(i - photoCount)[1];
-        CosUpload.upload(mContext, path, new CosUpload.Callback() {
+        CosUpload.uploadAll(mContext, mUpPhotoList, mUpFileList, new CosUpload.AllCallback() {
             @Override
-            public void onSuccess(String url) {
-                if (i < photoCount) {
-                    mImageUrls.add(url);
-                } else {
-                    Map<String, String> file = new HashMap<>();
-                    file.put("file_name", mUpFileList.get(i - photoCount)[0]);
-                    file.put("file_url", url);
-                    mFileUrls.add(file);
-                }
-                upload(i + 1, done);
+            public void onSuccess(String images, String filesJson) {
+                hideWaitDialog();
+                mPresenter.shenPi(Constant.getTokenChar(mContext), work_process_id, approveType, backType, earmarkId,
+                        edt_fqtj_content.getText().toString(), images, filesJson);
             }
 
             @Override

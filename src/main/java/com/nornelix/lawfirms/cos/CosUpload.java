@@ -3,13 +3,20 @@ package com.nornelix.lawfirms.cos;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.CosXmlSimpleService;
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -25,6 +32,51 @@ public class CosUpload {
         void onSuccess(String url);
 
         void onFail(String msg);
+    }
+
+    public interface AllCallback {
+        /**
+         * images：图片地址以","相连；filesJson：附件 [{file_name, file_url}] 的JSON
+         */
+        void onSuccess(String images, String filesJson);
+
+        void onFail(String msg);
+    }
+
+    /**
+     * 依次上传图片和附件（{文件名, 本地路径}），全部成功后回调；有一个上传失败就回调onFail并停止。
+     */
+    public static void uploadAll(Context context, List<LocalMedia> photos, List<String[]> files, AllCallback callback) {
+        uploadNext(context, photos, files, 0, new ArrayList<String>(), new ArrayList<Map<String, String>>(), callback);
+    }
+
+    private static void uploadNext(final Context context, final List<LocalMedia> photos, final List<String[]> files, final int i,
+                                   final List<String> imageUrls, final List<Map<String, String>> fileUrls, final AllCallback callback) {
+        final int photoCount = photos.size();
+        if (i == photoCount + files.size()) {
+            callback.onSuccess(TextUtils.join(",", imageUrls), new Gson().toJson(fileUrls));
+            return;
+        }
+        String path = i < photoCount ? photos.get(i).getPath() : files.get(i - photoCount)[1];
+        upload(context, path, new Callback() {
+            @Override
+            public void onSuccess(String url) {
+                if (i < photoCount) {
+                    imageUrls.add(url);
+                } else {
+                    Map<String, String> file = new HashMap<>();
+                    file.put("file_name", files.get(i - photoCount)[0]);
+                    file.put("file_url", url);
+                    fileUrls.add(file);
+                }
+                uploadNext(context, photos, files, i + 1, imageUrls, fileUrls, callback);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                callback.onFail(msg);
+            }
+        });
     }
 
     /**

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,10 +45,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Description:事务管理-设置：选企业、提醒日期和时间，填标题、内容，加图片、附件后发布通知。
@@ -79,8 +76,6 @@ public class ManageSettingFragment extends BaseMVPCompatFragment<ManageSetContra
     private CommonAdapter<String[]> fileAdapter;
     private List<LocalMedia> mPhotoList = new ArrayList<>();
     private ArrayList<String[]> mFileList = new ArrayList<>();  //{文件名, 本地路径}
-    private List<String> mImageUrls = new ArrayList<>();   //上传后的图片地址
-    private List<Map<String, String>> mFileUrls = new ArrayList<>();  //上传后的附件 {file_name, file_url}
 
     private String enterpriseId = "";
 
@@ -187,39 +182,16 @@ public class ManageSettingFragment extends BaseMVPCompatFragment<ManageSetContra
             showToast("请输入标题");
             return;
         }
-        mImageUrls.clear();
-        mFileUrls.clear();
         if (mPhotoList.size() + mFileList.size() > 0) {
             showWaitDialog("上传中...");
         }
-        upload(0, () -> mPresenter.setTimeCommit(Constant.getTokenChar(mContext), enterpriseId,
-                tv_set_timey.getText() + " " + tv_set_timem.getText(), edt_set_title.getText().toString(),
-                edt_fqtj_content.getText().toString(), TextUtils.join(",", mImageUrls), new Gson().toJson(mFileUrls)));
-    }
-
-    /**
-     * 依次上传图片和附件，全部成功后执行done；有一个上传失败就提示并不提交。
-     */
-    private void upload(int i, Runnable done) {
-        int photoCount = mPhotoList.size();
-        if (i == photoCount + mFileList.size()) {
-            hideWaitDialog();
-            done.run();
-            return;
-        }
-        String path = i < photoCount ? mPhotoList.get(i).getPath() : mFileList.get(i - photoCount)[1];
-        CosUpload.upload(mContext, path, new CosUpload.Callback() {
+        CosUpload.uploadAll(mContext, mPhotoList, mFileList, new CosUpload.AllCallback() {
             @Override
-            public void onSuccess(String url) {
-                if (i < photoCount) {
-                    mImageUrls.add(url);
-                } else {
-                    Map<String, String> file = new HashMap<>();
-                    file.put("file_name", mFileList.get(i - photoCount)[0]);
-                    file.put("file_url", url);
-                    mFileUrls.add(file);
-                }
-                upload(i + 1, done);
+            public void onSuccess(String images, String filesJson) {
+                hideWaitDialog();
+                mPresenter.setTimeCommit(Constant.getTokenChar(mContext), enterpriseId,
+                        tv_set_timey.getText() + " " + tv_set_timem.getText(), edt_set_title.getText().toString(),
+                        edt_fqtj_content.getText().toString(), images, filesJson);
             }
 
             @Override
