@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -267,6 +268,8 @@ public class ApprovalJobsTest extends AppTest {
         latestDialog().findViewById(R.id.tv_zhiding).performClick();
         HuituiPeopleActivity people = next(HuituiPeopleActivity.class);
         assertEquals("返回\n请选择\n确定\n李静\n赵敏\n", texts(people));
+        ((ViewGroup) people.findViewById(R.id.rv_hui)).getChildAt(0).performClick(); // 第一行的外层（行下的分隔线）
+        waitFor("第一行打勾", () -> shadowOf(((ImageView) ((ViewGroup) people.findViewById(R.id.rv_hui)).getChildAt(0).findViewById(R.id.img_second_choose)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_dagou_xt);
         clickText(people.findViewById(R.id.rv_hui), "赵敏");
         click(people, R.id.tv_right);
         waitFor("returned", sequential::isFinishing);

@@ -127,10 +127,10 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
-                if (!mSelectList.get(position - 1).isChoose()) {
+                if (!mSelectList.get(position).isChoose()) {
                     for (int i = 0; i < mSelectList.size(); i++) {
                         DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mSelectList.get(i);
-                        if (i == position - 1) {
+                        if (i == position) {
                            earmarkBean.setChoose(true);
                         } else {
                             earmarkBean.setChoose(false);
