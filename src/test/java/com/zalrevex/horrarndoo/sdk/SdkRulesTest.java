@@ -5,6 +5,7 @@ import com.nornelix.lawfirms.bean.LoginBean;
 import com.nornelix.lawfirms.constant.LoginContract;
 import com.nornelix.lawfirms.presenter.LoginPresenter;
 import com.sun.net.httpserver.HttpServer;
+import com.zalrevex.horrarndoo.sdk.helper.EncryptionInterceptor;
 import com.zalrevex.horrarndoo.sdk.helper.RetrofitCreateHelper;
 import com.zalrevex.horrarndoo.sdk.rxbus.RxBus;
 import com.zalrevex.horrarndoo.sdk.rxbus.Subscribe;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -27,8 +29,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import io.reactivex.Observable;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +67,7 @@ public class SdkRulesTest {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     body.write(buf, 0, n);
                 }
-                requests.add(exchange.getRequestURI().getPath() + "?" + body.toString("UTF-8"));
+                requests.add(exchange.getRequestURI() + "?" + body.toString("UTF-8"));
                 release.await(10, TimeUnit.SECONDS);
                 byte[] reply = "{\"code\":\"1\",\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -186,6 +194,35 @@ public class SdkRulesTest {
             assertNotNull(msg);
             assertFalse(msg.trim().isEmpty());
             assertFalse(msg, msg.contains("java."));
+        }
+    }
+
+    @Test
+    public void anEncryptedRequestKeepsPortAndQuery_andNoLogHoldsItsParameters() throws Exception {
+        release.countDown();
+        List<String> logged = Collections.synchronizedList(new ArrayList<>());
+        Logger okhttpLog = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        okhttpLog.addHandler(handler);
+        try {
+            OkHttpClient client = RetrofitCreateHelper.okHttpClient.newBuilder().addInterceptor(new EncryptionInterceptor()).build();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/admin/login?from=app";
+            client.newCall(new Request.Builder().url(url).post(new FormBody.Builder().add("username", "13812345678").build()).build())
+                    .execute().close();
+        } finally {
+            okhttpLog.removeHandler(handler);
+        }
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/api/admin/login?from=app?{\"params\":"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged.add(item.msg);
+        }
+        for (String line : logged) {
+            assertFalse(line, line.contains("13812345678"));
         }
     }
 }

@@ -38,7 +38,7 @@ public class EncryptionInterceptor implements Interceptor {
         Log.d("参数", "scheme:" + scheme);
         Log.d("参数", "host:" + host);
         Log.d("参数", "path:" + path);
-        String newUrl = scheme + "://" + host + path + "?";
+        String newUrl = url.toString();
         Log.d("参数", "newUrl:" + newUrl);
 
         String bodyToString;
@@ -48,7 +48,6 @@ public class EncryptionInterceptor implements Interceptor {
         } else {
             bodyToString = UnicodeUtils.getURLDecoderString(requestBodyToString(body));
         }
-        Log.d("参数", "bodyToString:" + bodyToString);
         //给body添加时间戳
         String bodyToStrings;
         long timesTemp = System.currentTimeMillis() / 1000;
@@ -57,7 +56,6 @@ public class EncryptionInterceptor implements Interceptor {
         } else {
             bodyToStrings = bodyToString + "&timestamp=" + timesTemp;
         }
-        Log.d("参数", "newBody:" + bodyToStrings);
 
         String[] split = bodyToStrings.split("&");
         Arrays.sort(split);
@@ -66,13 +64,9 @@ public class EncryptionInterceptor implements Interceptor {
             insBuilder.append(split[i] + "&");
         }
         String toString = insBuilder.toString();
-        Log.d("参数", "toString:" + toString);
         String substring = toString.substring(0, toString.length() - 1);
-        Log.d("参数", "substring:" + substring);
         String md5 = MD5Utils.md5Password(substring);
-        Log.d("参数", "md5:" + md5);
         String newSign = substring + "&sign=" + md5;
-        Log.d("参数", "newSign:" + newSign);
 
         byte[] requestBody = new byte[0];
         byte[] body1 = newSign.getBytes();

@@ -29,7 +29,7 @@ public class RetrofitCreateHelper {
     public static final HttpLoggingInterceptor interceptor;
 
     static {
-        interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
     /**
