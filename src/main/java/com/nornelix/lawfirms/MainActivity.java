@@ -121,8 +121,8 @@ public class MainActivity
                 }, 2000);
             }
         }
-        // Returns true for every key, not only back, so this activity consumes all key events.
-        return true;
+        // Back is consumed here; every other key (volume and the rest) goes on to the system.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -270,7 +270,7 @@ public class ApprovalJobsTest extends AppTest {
         assertEquals("返回\n请选择\n确定\n李静\n赵敏\n", texts(people));
         ((ViewGroup) people.findViewById(R.id.rv_hui)).getChildAt(0).performClick(); // 第一行的外层（行下的分隔线）
         waitFor("第一行打勾", () -> shadowOf(((ImageView) ((ViewGroup) people.findViewById(R.id.rv_hui)).getChildAt(0).findViewById(R.id.img_second_choose)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_dagou_xt);
-        clickText(people.findViewById(R.id.rv_hui), "赵敏");
+        ((ViewGroup) people.findViewById(R.id.rv_hui)).getChildAt(1).performClick(); // 赵敏那一行的外层
         click(people, R.id.tv_right);
         waitFor("returned", sequential::isFinishing);
         assertEquals("[顺序退回]", waiting(ZHAO).toString());

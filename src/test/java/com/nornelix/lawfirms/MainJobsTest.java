@@ -101,6 +101,7 @@ public class MainJobsTest extends AppTest {
         click(main, R.id.tab_work);
         assertShown(main, WorkTogetherFragment.class);
 
+        assertFalse("volume goes on to the system", main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back(main);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
@@ -261,6 +262,16 @@ public class MainJobsTest extends AppTest {
         assertEquals(View.VISIBLE, answer.getVisibility());
         row.findViewById(R.id.ll_que_open).performClick();
         assertEquals(View.GONE, answer.getVisibility());
+        // the last row shown open, then a refresh: its view, reused for another row, shows that row closed
+        list.getLayoutManager().findViewByPosition(list.getChildCount() - 1).findViewById(R.id.ll_que_open).performClick();
+        pull(list);
+        waitFor("every refreshed row closed", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View answerOf = list.getChildAt(i).findViewById(R.id.wb_content);
+                if (answerOf != null && answerOf.getVisibility() == View.VISIBLE) return false;
+            }
+            return true;
+        });
     }
 
     @Test

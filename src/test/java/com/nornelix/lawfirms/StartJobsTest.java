@@ -2,6 +2,7 @@ package com.nornelix.lawfirms;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -82,6 +83,12 @@ public class StartJobsTest extends AppTest {
         welcome.onRequestPermissionsResult(1002, PERMISSIONS, results);
         assertEquals("未全部授权，部分功能可能无法正常运行！", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        // agreed again: the login screen opens once
+        clickIn(dialog, R.id.tv_agree);
+        next(LoginActivity.class);
+        for (Intent left; (left = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNull("only permission requests are left", left.getComponent());
+        }
     }
 
     @Test

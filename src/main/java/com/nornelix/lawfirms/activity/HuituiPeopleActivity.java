@@ -131,6 +131,7 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
                     for (int i = 0; i < mSelectList.size(); i++) {
                         DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mSelectList.get(i);
                         if (i == position) {
+                           chooseId = earmarkBean.getId();
                            earmarkBean.setChoose(true);
                         } else {
                             earmarkBean.setChoose(false);

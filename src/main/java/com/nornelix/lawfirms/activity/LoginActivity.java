@@ -108,8 +108,8 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because the method always returns true. Back only closes the
-        // screen through the double-press path.
+        // Back is consumed and only closes the screen through the double-press path. Every other
+        // key goes on to the system.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isExit) {
                 finish();
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -214,7 +214,8 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                     scrollToView.getLocationInWindow(location);
                     //计算root滚动高度，使得scrollToView在可见区域
                     int scrollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
-                    scrollToPosition += scrollHeight;
+                    // Never below 0: a button already above the keyboard moves nothing down.
+                    scrollToPosition = Math.max(0, scrollToPosition + scrollHeight);
                 }else{
                     scrollToPosition = 0;
                 }

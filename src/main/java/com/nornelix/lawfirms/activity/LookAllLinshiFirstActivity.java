@@ -73,11 +73,11 @@ public class LookAllLinshiFirstActivity extends BaseMVPCompatActivity {
                 holder.setText(R.id.tv_all_name, resultBean.getNickname());
                 ImageView del = holder.getView(R.id.img_all_del);
                 // Unlike the other look-all screens, the delete icon stays visible here. Tapping
-                // it removes the item at the bound position and redraws the whole list.
+                // it removes the bound item and redraws the whole list.
                 del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mLinshiLiuList.remove(position);
+                        mLinshiLiuList.remove(resultBean);
                         notifyDataSetChanged();
                     }
                 });

@@ -129,6 +129,9 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
                 String webviewurl = "http://m.lawapp.example/api/problem/content_url?problem_id=" + item.getId();
                 wb_content.getSettings();
                 wb_content.loadUrl(webviewurl);
+                // A reused row shows this item's own open or closed state.
+                img_que_tips.setImageResource(item.isCheck() ? R.mipmap.icon_drop_top : R.mipmap.icon_drop_down);
+                wb_content.setVisibility(item.isCheck() ? View.VISIBLE : View.GONE);
                 holder.setOnClickListener(R.id.ll_que_open, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

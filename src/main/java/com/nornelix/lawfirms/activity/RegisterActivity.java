@@ -297,8 +297,9 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
                     int srollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
                     // The position is measured after earlier scrolling, so the offset is added to
                     // the running total. For example, a bottom edge at 1300 with the visible
-                    // bottom at 1200 adds 100; on the next pass the overlap is 0.
-                    scrollToPosition += srollHeight;
+                    // bottom at 1200 adds 100; on the next pass the overlap is 0. The total never
+                    // goes below 0, so a button already above the keyboard moves nothing down.
+                    scrollToPosition = Math.max(0, scrollToPosition + srollHeight);
                 } else {
                     //键盘隐藏
                     scrollToPosition = 0;

@@ -53,6 +53,10 @@ public class WelcomeActivity extends AppCompatActivity {
      * never fire.
      */
     private static final int BASIC_PERMISSION_REQUEST_CODE = 1002;
+    /**
+     * Runs the delayed steps of this screen; whatever is still pending goes at onDestroy.
+     */
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -69,14 +73,17 @@ public class WelcomeActivity extends AppCompatActivity {
 
             @Override
             public void agree() {
-                // On this path the SDK is initialised only after the user agrees.
-                BaseApp.initSDK(WelcomeActivity.this);
+                // On this path the SDK is initialised only after the user agrees, and only once:
+                // the flag below is stored on the first agreement.
+                if (SpUtils.getIsLogin(WelcomeActivity.this, true)) {
+                    BaseApp.initSDK(WelcomeActivity.this);
+                }
                 requestBasicPermission();
                 // Storing false makes the next launch skip the dialog and take the else branch
                 // below.
                 SpUtils.putIsLogin(WelcomeActivity.this, false);
                 // Navigation is scheduled now and does not wait for the permission result. The
-                // activity finishes 2 s later either way.
+                // activity finishes 2 s later either way; agreeing again reschedules it.
                 initGo();
             }
 
@@ -138,7 +145,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         if (isfirst) {
             // The dialog is shown only after this delay and does not wait for user input.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialogXieyi.showDialog();
@@ -146,7 +153,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 }
             }, 2000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     initGo();
@@ -159,6 +166,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void requestBasicPermission() {
@@ -197,7 +205,8 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void initGo() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String userid = Constant.getTokenChar(WelcomeActivity.this);
