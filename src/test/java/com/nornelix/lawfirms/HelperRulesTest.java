@@ -5,12 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.nornelix.lawfirms.permission.MPermission;
 import com.nornelix.lawfirms.permission.annotation.OnMPermissionDenied;
 import com.nornelix.lawfirms.permission.annotation.OnMPermissionGranted;
 import com.nornelix.lawfirms.utlis.CleanDataUtils;
 import com.nornelix.lawfirms.utlis.Hyj;
+import com.nornelix.lawfirms.view.SuperArrayAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app helpers' rules that screens rest on: MPermission's dispatch, the phone mask, the cache size.
+ * The app helpers' rules that screens rest on: MPermission's dispatch, the phone mask, the cache size, SuperArrayAdapter's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
@@ -74,6 +78,14 @@ public class HelperRulesTest {
         assertEquals("1.50MB", CleanDataUtils.getTotalCacheSize(context));
         CleanDataUtils.clearAllCache(context);
         assertEquals("0.00MB", CleanDataUtils.getTotalCacheSize(context));
+    }
+
+    @Test
+    public void superArrayAdapterShowsEachItemInTheNamedTextViewOfItsRow() {
+        Context context = RuntimeEnvironment.getApplication();
+        SuperArrayAdapter<String> adapter = new SuperArrayAdapter<>(context, R.layout.item_question, R.id.tv_que_title, Arrays.asList("合同", "用印"));
+        View row = adapter.getView(1, null, new FrameLayout(context));
+        assertEquals("用印", ((TextView) row.findViewById(R.id.tv_que_title)).getText().toString());
     }
 
     private static void write(File file, int bytes) throws Exception {

@@ -32,10 +32,13 @@ import com.nornelix.lawfirms.view.dialog.QiyeChooseDialog;
 import com.nornelix.lawfirms.view.picker.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,12 +110,12 @@ public class InitiateJobsTest extends AppTest {
         chooseQiye(help, "远山");
         click(help, R.id.ll_fqtj_linshi);
         AddLinshiLiuActivity add = tick(help, "李静", "赵敏", "合伙人");
-        // 几人共有的“律师”：横排两人后是“更多>”，点开看全部
+        // 四人共有的“律师”：横排两人后是一个“更多>”，点开看全部
         View lawyer = item(add.findViewById(R.id.rv_add_liu), "律师");
         assertEquals("律师\n李静\n王磊\n更多>\n", texts(lawyer));
         ((ViewGroup) lawyer.findViewById(R.id.rv_first_peo)).getChildAt(2).performClick();
         LookAllLinshiActivity people = next(LookAllLinshiActivity.class);
-        waitFor("律师的全部人员", () -> texts(people).endsWith("查看全部\n李静\n王磊\n赵敏\n"));
+        waitFor("律师的全部人员", () -> texts(people).endsWith("查看全部\n李静\n王磊\n赵敏\n张明\n"));
         // 已选择：3人 → 复核页删掉李静，确定后回到重新打开的选择页
         click(add, R.id.tv_add_num);
         LookAllLinshiFirstActivity review = next(LookAllLinshiFirstActivity.class);
@@ -153,6 +156,12 @@ public class InitiateJobsTest extends AppTest {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return texts(list).contains("申请2\n") && texts(list).contains("申请1\n");
         });
+        // pulled, then the screen closed before the refresh runs: the refresh goes with its list
+        ActivityController<WorkHelpActivity> closing = Robolectric.buildActivity(WorkHelpActivity.class).setup();
+        settle();
+        pull(closing.get().findViewById(R.id.xrecyclerView));
+        closing.destroy();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     @Test

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -361,12 +359,14 @@ public class MainJobsTest extends AppTest {
         assertTrue(forced.isShowing());
         assertFalse(settings.isFinishing());
         forced.findViewById(R.id.tv_update).performClick();
-        assertTrue(settings.isFinishing());
+        // on mobile data the screen stays until the confirmation is answered
+        assertFalse(settings.isFinishing());
         Dialog confirm = latestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("目前手机不是WiFi状态\n确认是否继续下载更新？"));
         assertEquals(0, downloads().getRequestCount());
         confirm.findViewById(R.id.tv_update).performClick();
         assertEquals(1, downloads().getRequestCount());
+        assertTrue(settings.isFinishing());
     }
 
     @Test
@@ -428,16 +428,6 @@ public class MainJobsTest extends AppTest {
     /** Flings to the end of the list, so it comes to rest there. */
     private static void loadMore(XRecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-    }
-
-    /** Pulls the list down from its top and lets go. */
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 60) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     private static DialogUpdate updateDialog(Dialog before) {

@@ -34,6 +34,11 @@ public class MessageActivity extends BaseMVPCompatActivity<MsgListContract.MsgLi
      * 页码，从1开始；刷新置1，加载更多加1。msgListSuccess 据此决定替换还是追加。
      */
     private int index = 1;
+    /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
     private ArrayList<MsgListBean.ResultBean.RowsBean> mMsgList = new ArrayList<>();
     private CommonAdapter<MsgListBean.ResultBean.RowsBean> mAdapter;
 
@@ -55,6 +60,7 @@ public class MessageActivity extends BaseMVPCompatActivity<MsgListContract.MsgLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (xrecyclerView != null) {
             xrecyclerView.destroy();
         }
@@ -76,7 +82,7 @@ public class MessageActivity extends BaseMVPCompatActivity<MsgListContract.MsgLi
         xrecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {//下拉刷新
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         index = 1;
@@ -88,7 +94,7 @@ public class MessageActivity extends BaseMVPCompatActivity<MsgListContract.MsgLi
 
             @Override
             public void onLoadMore() {//上拉加载更多
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         index++;

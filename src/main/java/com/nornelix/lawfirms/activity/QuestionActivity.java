@@ -40,6 +40,11 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
      * questionSuccess uses it to decide whether to replace or append rows.
      */
     private int index = 1;
+    /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
     private ArrayList<QuestionListBean.ResultBean.RowsBean> mWaitList = new ArrayList<>();
     private CommonAdapter<QuestionListBean.ResultBean.RowsBean> mAdapter;
 
@@ -63,6 +68,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
         // destroy() is called only if the view was bound, because the field can be null after
         // unbinding or a failed bind.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (xrecyclerView != null) {
             xrecyclerView.destroy();
         }
@@ -81,7 +87,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
             @Override
             public void onRefresh() {//下拉刷新
                 // The request is posted after the delay 'time' instead of being sent at once.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Setting index back to 1 makes questionSuccess clear the old rows before
@@ -97,7 +103,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
 
             @Override
             public void onLoadMore() {//上拉加载更多
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The page advances before the response arrives. questionSuccess then sees

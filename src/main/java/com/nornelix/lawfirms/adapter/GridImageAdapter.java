@@ -133,6 +133,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add tile; it comes back at the end, so the count
+                        // stays the same.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Positions after the removed one shift down by one. Rebinding from index
                         // onward updates them.
                         notifyItemRangeChanged(index, list.size());

@@ -154,8 +154,8 @@ public class LinshiLiuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ImageView img_liu_next = holder.getView(R.id.img_liu_next);
                 TextView tv_liu_name = holder.getView(R.id.tv_liu_name);
                 int size = access.size();
-                // With 5 entries and maxCount 2, positions 0 and 1 show people, and every position
-                // from 2 up renders as the "更多>" tile with its head and arrow hidden.
+                // With 5 entries and maxCount 2, positions 0 and 1 show people and position 2, the
+                // last one shown, renders as the "更多>" tile with its head and arrow hidden.
                 if (size > maxCount && position > maxCount - 1) {
                     img_liu_next.setVisibility(View.GONE);
                     img_liu_head.setImageResource(R.mipmap.icon_people);
@@ -179,6 +179,12 @@ public class LinshiLiuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     GlideUtils.display(mContext, img_liu_head, accessBean.getAvatar());
                     img_liu_head.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public int getItemCount() {
+                // Past maxCount people the row ends with the one "更多>" tile.
+                return Math.min(access.size(), maxCount + 1);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -52,6 +52,11 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
      * 1-based page number. When it is 1, the next reply replaces the list instead of appending.
      */
     private int index = 1;
+    /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
     private int pageSize = 10;
 
     @BindView(R.id.ll_no_data)
@@ -78,6 +83,12 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
         return WaitPresenter.newInstance();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -116,7 +127,7 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
         xrecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                             // The spinner is hidden as soon as the request is sent, not when data
                             // arrives.
@@ -130,7 +141,7 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         // Paging stops once the rows held reach the server total.
                         if (mCurrentCounter < TOTAL_COUNTER) {

@@ -58,6 +58,11 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
      * replaces the list instead of appending to it.
      */
     private int index = 1;
+    /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
 
     private ArrayList<LookLogFaqiBean.ResultBean.RowsBean> mWaitList = new ArrayList<>();
 
@@ -79,6 +84,12 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
         return LookLogPresenter.newInstance();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -124,7 +135,7 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
             public void onRefresh() {
                 // Runs after the inherited delay time. refreshComplete() stops the header as soon
                 // as the request is sent, not when its reply arrives.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         index = 1;
@@ -137,7 +148,7 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
             @Override
             public void onLoadMore() {
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Example: with a total of 23, pages 1 and 2 give 20 < 23, so page 3 is

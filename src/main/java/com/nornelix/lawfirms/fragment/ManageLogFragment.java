@@ -62,6 +62,11 @@ public class ManageLogFragment extends BaseMVPCompatFragment<ManageLogContract.M
      */
     private int index = 1;
     /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
+    /**
      * The current search text. It is sent with every request, including refresh and load-more, so
      * paging stays within the same filter.
      */
@@ -87,6 +92,12 @@ public class ManageLogFragment extends BaseMVPCompatFragment<ManageLogContract.M
         return ManageLogPresenter.newInstance();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -128,7 +139,7 @@ public class ManageLogFragment extends BaseMVPCompatFragment<ManageLogContract.M
             public void onRefresh() {
                 // Runs after the inherited delay time. refreshComplete() stops the header as soon
                 // as the request is sent, not when its reply arrives.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         index = 1;
@@ -141,7 +152,7 @@ public class ManageLogFragment extends BaseMVPCompatFragment<ManageLogContract.M
             @Override
             public void onLoadMore() {
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Example: with a total of 23, pages 1 and 2 give 20 < 23, so page 3 is

@@ -56,6 +56,11 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
      * the list instead of appending.
      */
     private int index = 1;
+    /**
+     * Runs the delayed refresh and load-more. What is still pending is dropped with the list's
+     * view, so it never reaches a cleared binding.
+     */
+    private final Handler mHandler = new Handler();
     private int pageSize = 10;
     /**
      * The adapter holds this same list, so changes here show only after notifyDataSetChanged.
@@ -78,6 +83,12 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
     @Override
     public int getLayoutId() {
         return R.layout.fragment_wait;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -117,7 +128,7 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
             public void onRefresh() {
                 // refreshComplete runs right after the request is sent, not when the response
                 // arrives, so the header closes before new rows appear.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         index=1;
@@ -129,7 +140,7 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Example with 25 total rows and pageSize 10: after two pages 20 < 25, so

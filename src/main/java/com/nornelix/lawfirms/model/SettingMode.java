@@ -17,14 +17,14 @@ public class SettingMode extends BaseModel implements SettingContract.SettingMod
 
     @Override
     public Observable<ConfigBean> getYinsiConfig(String pageDomainCode, String userPhone, String appSign) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getConfig(pageDomainCode,userPhone,appSign)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<UpdateBean> getUpdate(String pageDomainCode, String userPhone, String appSign) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getUpdate(pageDomainCode,userPhone,appSign)
                 .compose(RxHelper.rxSchedulerHelper());
     }

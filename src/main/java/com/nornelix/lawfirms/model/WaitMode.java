@@ -18,7 +18,7 @@ public class WaitMode extends BaseModel implements WaitContract.WaitMode {
 
     @Override
     public Observable<WaitBean> getWaitList(String pageDomainCode, String userPhone, int requestLastId, int pageSize) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getWaitList(pageDomainCode,userPhone,requestLastId,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }

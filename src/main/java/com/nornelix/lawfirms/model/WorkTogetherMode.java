@@ -20,28 +20,28 @@ public class WorkTogetherMode extends BaseModel implements WorkTogetherContract.
 
     @Override
     public Observable<BannerBean> getBanner(String pageDomainCode) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getBanner(pageDomainCode)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<GongaoListBean> getGonggao(String pageDomainCode, int requestLastId, int pageSize) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getGonggao(pageDomainCode,requestLastId,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<MsgBean> getMsgCount(String userPhone) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getMsgCount(userPhone)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<ConfigBean> getPhoneConfig(String pageDomainCode, String userPhone, String appSign) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "http://m.lawfirm.example/")
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
                 .getConfig(pageDomainCode,userPhone,appSign)
                 .compose(RxHelper.rxSchedulerHelper());
     }

@@ -81,10 +81,11 @@ public class ChangInfoPresenter extends ChangInfoContract.ChangInfoPresenter {
                     return;
                 }
 
-                // Only "1" is success here; every other code, including "-10086" and "-10088",
-                // just shows the message and never calls ErrorLogin.
                 if (bean.getCode().equals("1")){
                     mIView.headSuccess(bean);
+                }else if(bean.getCode().equals("-10086")||bean.getCode().equals("-10088")){
+                    mIView.showError(bean.getMsg());
+                    mIView.ErrorLogin();
                 }else {
                     mIView.showError(bean.getMsg());
                 }

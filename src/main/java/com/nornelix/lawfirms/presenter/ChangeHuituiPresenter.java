@@ -113,8 +113,6 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
             return;
         }
 
-        // Unlike the other calls here, a failure gives no toast, no log and no view callback, so
-        // the view cannot rely on gudingLiuSuccess ever arriving.
         mRxManager.register(mIModel.gudingLiuList(token,flag,type,flow_id,next_step,choice).subscribe(new Consumer<GudingLiuchengBean>() {
 
             @Override
@@ -132,10 +130,14 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
                     mIView.showError(bean.getMsg());
                 }
             }
-        }, new Consumer<Throwable>() {
+        }, new RxManager.ConsumerError<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Exception {
-                // Errors are ignored here
+            public void onError(int code, String message) {
+                if (mIView == null) {
+                    return;
+                }
+                mIView.showError(message);
+                LogUtils.d(getClass().getSimpleName() + "错误信息：", message);
             }
         }));
     }

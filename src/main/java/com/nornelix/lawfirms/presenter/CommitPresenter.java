@@ -79,7 +79,6 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
             return;
         }
 
-        // A failed request here gives no toast, no log and no callback, and no dialog is involved.
         mRxManager.register(mIModel.gudingLiuList(token,flag,type,flow_id,next_step,choice).subscribe(new Consumer<GudingLiuchengBean>() {
 
             @Override
@@ -97,10 +96,14 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
                     mIView.showError(bean.getMsg());
                 }
             }
-        }, new Consumer<Throwable>() {
+        }, new RxManager.ConsumerError<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Exception {
-                // Errors are ignored here
+            public void onError(int code, String message) {
+                if (mIView == null) {
+                    return;
+                }
+                mIView.showError(message);
+                LogUtils.d(getClass().getSimpleName() + "错误信息：", message);
             }
         }));
     }

@@ -29,7 +29,12 @@ public class ManageLogPresenter extends ManageLogContract.ManageLogPresenter{
         if(mIView == null || mIModel == null){
             return;
         }
-        // page and limit are passed through as given; this method does no range check.
+        // page and limit are passed through as given; this method does no range check. A first
+        // page (a new search or a refresh) drops the replies still pending, so a late one of an
+        // older request can't replace the list.
+        if (page == 1) {
+            mRxManager.unSubscribe();
+        }
         mRxManager.register(mIModel.getManageLogList(userId,idNo,page,limit).subscribe(new Consumer<ManageLogBean>() {
             @Override
             public void accept(ManageLogBean bean) throws Exception {

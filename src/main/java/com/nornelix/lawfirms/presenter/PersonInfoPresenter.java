@@ -62,15 +62,14 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter{
                                    }
                                }
                            },
-                        new Consumer<Throwable>() {
+                        new RxManager.ConsumerError<Throwable>() {
                             @Override
-                            public void accept(Throwable e) throws Exception {
+                            public void onError(int code, String msg) {
                                 if (mIView == null) {
                                     return;
                                 }
-                                // Failures here are only logged. The view gets no showError call
-                                // and the user sees nothing.
-                                LogUtils.d(getClass().getSimpleName() + "错误信息：", e.getMessage());
+                                mIView.showError(msg);
+                                LogUtils.d(getClass().getSimpleName() + "错误信息：", msg);
                             }
                         }));
     }
@@ -87,22 +86,24 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter{
                                    if (mIView == null) {
                                        return;
                                    }
-                                   // Unlike getPersonInfo, this call has no ErrorLogin branch.
-                                   // Every code other than "1" just shows the message.
                                    if (bean.getCode().equals("1")) {
                                        mIView.headSuccess(bean);
+                                   } else if (bean.getCode().equals("-10086") || bean.getCode().equals("-10088")){
+                                       mIView.showError(bean.getMsg());
+                                       mIView.ErrorLogin();
                                    } else {
                                        mIView.showError(bean.getMsg());
                                    }
                                }
                            },
-                        new Consumer<Throwable>() {
+                        new RxManager.ConsumerError<Throwable>() {
                             @Override
-                            public void accept(Throwable e) throws Exception {
+                            public void onError(int code, String msg) {
                                 if (mIView == null) {
                                     return;
                                 }
-                                LogUtils.d(getClass().getSimpleName() + "错误信息：", e.getMessage());
+                                mIView.showError(msg);
+                                LogUtils.d(getClass().getSimpleName() + "错误信息：", msg);
                             }
                         }));
     }

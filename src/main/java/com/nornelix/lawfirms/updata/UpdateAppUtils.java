@@ -152,25 +152,25 @@ public class UpdateAppUtils {
                             if (NetworkConnectionUtils.isWifi(activity)) {
                                 DownloadAppUtils.downloadForAutoInstall(activity,
                                         apkPath, "仓雁协同系统.apk", serverVersionName);
+                                if (isForce) {
+                                    activity.finish();
+                                }
                             } else {
+                                // A forced update finishes the screen once this dialog is answered.
                                 new DialogUpdate(activity, new Callback() {
                                     @Override
                                     public void callback(int state) {
                                         if (state == 1) {
                                             DownloadAppUtils.downloadForAutoInstall(activity,
                                                     apkPath, "仓雁协同系统.apk", serverVersionName);
-                                        } else {
-                                            if (isForce) {
-                                                activity.finish();
-                                            }
+                                        }
+                                        if (isForce) {
+                                            activity.finish();
                                         }
                                     }
                                 })
                                         .setContent("目前手机不是WiFi状态\n确认是否继续下载更新？")
                                         .show();
-                            }
-                            if (isForce) {
-                                activity.finish();
                             }
                         } else if (downloadBy == DOWNLOAD_BY_BROWSER) {
                             //采用调用手机浏览器下载更新

@@ -121,6 +121,8 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
      */
     public void setKeyValue(List<T> objectsKey, List<T> objectsValue)
     {
+      // Under the lock the filter snapshots with, so a filter pass sees both new lists or neither.
+      synchronized (mLock) {
     	mOriginalKeys = new ArrayList<T>(objectsKey);
     	
     	if( objectsValue != null ) {
@@ -134,6 +136,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
     		mObjectsValue = objectsKey;
     		mOriginalValues = new ArrayList<T>(objectsKey);
     	}              
+      }
     }
      
     private void init(Context context, int resource, int textViewResourceId, List<T> objectsKey, List<T> objectsValue) {
@@ -226,14 +229,15 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
 	        	view = text;
         	}
         	else {
-        		// The layout's root must be a TextView because of the cast below.
+        		// Without a text-view id the layout's root must be a TextView (see below).
         		view = mInflater.inflate(resource, parent, false);
         	}          
         } else {
             view = convertView;
         }
       
-        text = (TextView) view;        
+        // A text-view id names the TextView inside the layout; without one the root is it.
+        text = (TextView) (mFieldId == 0 ? view : view.findViewById(mFieldId));
  
         T item = getItem(position);
         
@@ -436,6 +440,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
     	// -1 means the front; any other negative index makes ArrayList.add throw.
     	if (index == -1) index = 0;
 
+    	synchronized (mLock) {
     	if (mOriginalKeys == null) {
         	mOriginalKeys = new ArrayList<T>(); 
         }
@@ -453,6 +458,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
         // The displayed list becomes the master value list itself, dropping any filtered view. No
         // notification is sent here.
         mObjectsValue = mOriginalValues;
+        }
     }
     
     /*
@@ -462,6 +468,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
     	
     	// mObjectsValue is not touched here. It empties only when it is the same list as
     	// mOriginalValues, as after addKeyValue.
+    	synchronized (mLock) {
     	if (mOriginalKeys != null) {
         	mOriginalKeys.clear();    		
     	}
@@ -469,6 +476,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
         if (mOriginalValues != null) {
     	    mOriginalValues.clear();
         }
+    	}
     }
 
 }
