@@ -40,7 +40,7 @@ public class BaseApp extends GlobalApplication {
         ScreenAdapterTools.init(context);
         // When the flag reads true, push, X5, WeChat and crash reporting are not started here.
         // initSDK is public static so another caller can run it later.
-        if (!SpUtils.getIsLogin(this, true)) {
+        if (!SpUtils.getIsFirstLaunch(this, true)) {
             initSDK(this);
         }
     }

@@ -68,7 +68,7 @@ public class StartJobsTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
         assertEquals(1002, asked.requestCode);
         assertArrayEquals(PERMISSIONS, asked.requestedPermissions);
-        assertFalse(SpUtils.getIsLogin(welcome, true));
+        assertFalse(SpUtils.getIsFirstLaunch(welcome, true));
         next(LoginActivity.class);
         assertTrue(welcome.isFinishing());
     }
@@ -98,7 +98,7 @@ public class StartJobsTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(SpUtils.getIsLogin(welcome, true));
+        assertTrue(SpUtils.getIsFirstLaunch(welcome, true));
     }
 
     @Test

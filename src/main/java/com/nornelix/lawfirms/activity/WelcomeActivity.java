@@ -75,13 +75,13 @@ public class WelcomeActivity extends AppCompatActivity {
             public void agree() {
                 // On this path the SDK is initialised only after the user agrees, and only once:
                 // the flag below is stored on the first agreement.
-                if (SpUtils.getIsLogin(WelcomeActivity.this, true)) {
+                if (SpUtils.getIsFirstLaunch(WelcomeActivity.this, true)) {
                     BaseApp.initSDK(WelcomeActivity.this);
                 }
                 requestBasicPermission();
                 // Storing false makes the next launch skip the dialog and take the else branch
                 // below.
-                SpUtils.putIsLogin(WelcomeActivity.this, false);
+                SpUtils.putIsFirstLaunch(WelcomeActivity.this, false);
                 // Navigation is scheduled now and does not wait for the permission result. The
                 // activity finishes 2 s later either way; agreeing again reschedules it.
                 initGo();
@@ -141,7 +141,7 @@ public class WelcomeActivity extends AppCompatActivity {
         });
         // Defaults to true when nothing is stored, so a fresh install shows the dialog. agree()
         // writes false.
-        isfirst = SpUtils.getIsLogin(WelcomeActivity.this, true);
+        isfirst = SpUtils.getIsFirstLaunch(WelcomeActivity.this, true);
 
         if (isfirst) {
             // The dialog is shown only after this delay and does not wait for user input.

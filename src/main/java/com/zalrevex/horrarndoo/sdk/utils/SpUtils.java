@@ -12,18 +12,18 @@ public class SpUtils {
     /**
      * 为true（默认）时表示首次启动、协议尚未同意
      */
-    private static final String IS_LOGIN = "IsLogin";
+    private static final String IS_FIRST_LAUNCH = "IsLogin";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static boolean getIsLogin(Context context, boolean defValue) {
-        return sp(context).getBoolean(IS_LOGIN, defValue);
+    public static boolean getIsFirstLaunch(Context context, boolean defValue) {
+        return sp(context).getBoolean(IS_FIRST_LAUNCH, defValue);
     }
 
-    public static void putIsLogin(Context context, boolean value) {
-        sp(context).edit().putBoolean(IS_LOGIN, value).apply();
+    public static void putIsFirstLaunch(Context context, boolean value) {
+        sp(context).edit().putBoolean(IS_FIRST_LAUNCH, value).apply();
     }
 
     public static String getString(Context context, String key, String defValue) {
@@ -39,6 +39,6 @@ public class SpUtils {
      */
     public static void clean(Context context) {
         SharedPreferences sp = sp(context);
-        sp.edit().clear().putBoolean(IS_LOGIN, sp.getBoolean(IS_LOGIN, true)).apply();
+        sp.edit().clear().putBoolean(IS_FIRST_LAUNCH, sp.getBoolean(IS_FIRST_LAUNCH, true)).apply();
     }
 }
