@@ -41,49 +41,49 @@ public class EncryptionInterceptor implements Interceptor {
         String newUrl = url.toString();
         Log.d("参数", "newUrl:" + newUrl);
 
-        String bodyToString;
+        String params;
         RequestBody body = request.body();
         if (requestBodyToString(body).contains("%0A")) {
-            bodyToString = UnicodeUtils.getURLDecoderString(requestBodyToString(body).replace("%0A", ""));
+            params = UnicodeUtils.getURLDecoderString(requestBodyToString(body).replace("%0A", ""));
         } else {
-            bodyToString = UnicodeUtils.getURLDecoderString(requestBodyToString(body));
+            params = UnicodeUtils.getURLDecoderString(requestBodyToString(body));
         }
         //给body添加时间戳
-        String bodyToStrings;
-        long timesTemp = System.currentTimeMillis() / 1000;
-        if (StringUtils.isEmpty(bodyToString)) {
-            bodyToStrings = "timestamp=" + timesTemp;
+        String timestampedParams;
+        long timestamp = System.currentTimeMillis() / 1000;
+        if (StringUtils.isEmpty(params)) {
+            timestampedParams = "timestamp=" + timestamp;
         } else {
-            bodyToStrings = bodyToString + "&timestamp=" + timesTemp;
+            timestampedParams = params + "&timestamp=" + timestamp;
         }
 
-        String[] split = bodyToStrings.split("&");
-        Arrays.sort(split);
-        StringBuilder insBuilder = new StringBuilder();
-        for (int i = 0; i < split.length; i++) {
-            insBuilder.append(split[i] + "&");
+        String[] pairs = timestampedParams.split("&");
+        Arrays.sort(pairs);
+        StringBuilder sortedBuilder = new StringBuilder();
+        for (int i = 0; i < pairs.length; i++) {
+            sortedBuilder.append(pairs[i] + "&");
         }
-        String toString = insBuilder.toString();
-        String substring = toString.substring(0, toString.length() - 1);
-        String md5 = MD5Utils.md5Password(substring);
-        String newSign = substring + "&sign=" + md5;
+        String joined = sortedBuilder.toString();
+        String sortedParams = joined.substring(0, joined.length() - 1);
+        String md5 = MD5Utils.md5(sortedParams);
+        String signedParams = sortedParams + "&sign=" + md5;
 
-        byte[] requestBody = new byte[0];
-        byte[] body1 = newSign.getBytes();
+        byte[] encrypted = new byte[0];
+        byte[] plain = signedParams.getBytes();
         try {
-            requestBody = RSAMultipartUtils.encryptByPublicKey(body1,
+            encrypted = RSAMultipartUtils.encryptByPublicKey(plain,
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDBmK2w1mGfMoOo5xKkUBz2VrjpzybZTXtfMSyQeSf72+8g+81cqKQ2jqs0A8XFaEVziqZS7iV2TKDNa1IaGXQFhhU8dhsLInYBH1AX/oXKXxj0bOxYto4Q6tJA26+0AlpTETOGzbz0Nba2tWr9baogpC9Uoi7xj+Q9zqGIQlGVkwIDAQAB");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String npubDE = Base64Utils.encode(requestBody);
-        Log.d("参数", "npubDE:" + npubDE);
+        String encryptedParams = Base64Utils.encode(encrypted);
+        Log.d("参数", "npubDE:" + encryptedParams);
 
         Map<String, Object> map = new HashMap<>();
-        map.put("params", npubDE);
+        map.put("params", encryptedParams);
         Log.e("jiamihou", new Gson().toJson(map));
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        Request newRequest = request.newBuilder().post(body2).url(newUrl).build();
+        RequestBody encryptedBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        Request newRequest = request.newBuilder().post(encryptedBody).url(newUrl).build();
         return chain.proceed(newRequest);
     }
 
