@@ -21,18 +21,18 @@ public class DES {
         SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(), "DES");
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.ENCRYPT_MODE, key, paramSpec);//加密
-        byte[] b64blockCipherTest = cipher.doFinal(message.getBytes());
-        return Base64.encodeToString(b64blockCipherTest, Base64.NO_PADDING);
+        byte[] encrypted = cipher.doFinal(message.getBytes());
+        return Base64.encodeToString(encrypted, Base64.NO_PADDING);
     }
 
     //解密
-    public static String decode(String message) throws Exception {
+    public static String decrypt(String message) throws Exception {
         IvParameterSpec paramSpec = new IvParameterSpec(iv);
         SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(), "DES");
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);//解密
-        byte[] b64blockDecrypt = cipher.doFinal(Base64.decode(message, Base64.NO_PADDING));
-        String result = new String(b64blockDecrypt);
+        byte[] decrypted = cipher.doFinal(Base64.decode(message, Base64.NO_PADDING));
+        String result = new String(decrypted);
         return result;
     }
 }
