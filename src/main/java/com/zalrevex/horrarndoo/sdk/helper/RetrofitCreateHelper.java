@@ -26,10 +26,10 @@ public class RetrofitCreateHelper {
      * 数据读取的超时时间，单位：秒
      */
     public static final int TIMEOUT_READ = 20;
-    public static final HttpLoggingInterceptor interceptor;
+    public static final HttpLoggingInterceptor loggingInterceptor;
 
     static {
-        interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
     /**
@@ -37,7 +37,7 @@ public class RetrofitCreateHelper {
      */
     public static CacheInterceptor cacheInterceptor = new CacheInterceptor();
 
-    public static AddHeaderInterceptor addheaderInterceptor = new AddHeaderInterceptor();
+    public static AddHeaderInterceptor addHeaderInterceptor = new AddHeaderInterceptor();
 
     /**
      * OKHttp封装
@@ -45,7 +45,7 @@ public class RetrofitCreateHelper {
     public static OkHttpClient okHttpClient =
             new OkHttpClient.Builder()
                     // 请求拦截器
-                    .addInterceptor(interceptor)
+                    .addInterceptor(loggingInterceptor)
                     // 网络请求拦截器（可修改请求头等）
                     .addNetworkInterceptor(cacheInterceptor)
                     // 普通请求拦截器，添加了离线可见缓存和在线不可见缓存
