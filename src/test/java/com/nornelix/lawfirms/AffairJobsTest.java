@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 事务管理 (issue 9): open it from the Work tab, list and search the notices, a notice's detail, publish a notice;
+ * 事务管理: open it from the Work tab, list and search the notices, a notice's detail, publish a notice;
  * then the rules they rest on. Notices "by a colleague" are put on the server through its own API.
  */
 public class AffairJobsTest extends AppTest {

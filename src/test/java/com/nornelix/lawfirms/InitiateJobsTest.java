@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 发起 (issue 7): open 发起, initiate with a fixed or a temporary process, follow my requests, a request's detail,
+ * 发起: open 发起, initiate with a fixed or a temporary process, follow my requests, a request's detail,
  * resubmit a returned one; then the rules these rest on. 张明 initiates; the fixed process 合同审批 is 李静 → 王磊,
  * the functions 合伙人 and 财务 are 王磊 and 赵敏 (stubs/server/data.json).
  */

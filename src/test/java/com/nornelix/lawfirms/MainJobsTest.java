@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the main screen and its tabs — work tab, messages, consult page, personal tab, common questions,
+ * The main screen and its tabs — work tab, messages, consult page, personal tab, common questions,
  * settings, the update dialog and the push badge — from the login against the replacement server.
  */
 public class MainJobsTest extends AppTest {
