@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logOutClearsTheSessionAndALaterLaunchOpensLogIn() {
-        MainActivity main = signIn("13800000001", "123456");
+        MainActivity main = logInAfterFirstLaunch("13800000001", "123456");
         SettingActivity setting = open(main, R.id.ll_per_set, SettingActivity.class);
         click(setting, R.id.tv_set_logout);
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("确定退出登录？"));
@@ -135,7 +135,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void anExpiredSessionShowsTheMessageAndSendsTheUserToLogInWithTheSessionCleared() {
-        signIn("13800000001", "123456").finish();
+        logInAfterFirstLaunch("13800000001", "123456").finish();
         // the app is closed, the server restarted (it no longer knows the stored token), and the app launched again
         int port = URI.create(server.url()).getPort();
         server.stop();
@@ -312,7 +312,7 @@ public class AccountJobsTest extends AppTest {
         return next(LoginActivity.class);
     }
 
-    private static MainActivity signIn(String phone, String password) {
+    private static MainActivity logInAfterFirstLaunch(String phone, String password) {
         LoginActivity login = startApp();
         type(login, R.id.edt_login_phone, phone);
         type(login, R.id.edt_login_passw, password);
