@@ -15,6 +15,7 @@ import com.zalrevex.horrarndoo.sdk.baseadapter.base.ViewHolder;
 import com.zalrevex.horrarndoo.sdk.rxbus.RxBus;
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.GudingLiuchengBean;
 import com.nornelix.lawfirms.bean.RxbusSelectGudingListBean;
@@ -104,7 +105,7 @@ public class LookAllGudingActivity extends BaseMVPCompatActivity {
             case R.id.tv_right:
                 RxbusSelectGudingListBean rxbusSelectLiuListBean = new RxbusSelectGudingListBean();
                 rxbusSelectLiuListBean.setList(firstLiuList);
-                RxBus.get().send(10014, rxbusSelectLiuListBean);
+                RxBus.get().send(Constant.RX_BUS_CODE_GUDINGLIST, rxbusSelectLiuListBean);
                 finish();
                 break;
         }

@@ -16,6 +16,7 @@ import com.zalrevex.horrarndoo.sdk.baseadapter.base.ViewHolder;
 import com.zalrevex.horrarndoo.sdk.rxbus.RxBus;
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.LinshiLiuchengBean;
 import com.nornelix.lawfirms.bean.RxbusSelectLiuListBean;
@@ -109,7 +110,7 @@ public class LookAllLinshiFirstActivity extends BaseMVPCompatActivity {
                 // new one started.
                 RxbusSelectLiuListBean rxbusSelectLiuListBean = new RxbusSelectLiuListBean();
                 rxbusSelectLiuListBean.setList(mLinshiLiuList);
-                RxBus.get().send(10013, rxbusSelectLiuListBean);
+                RxBus.get().send(Constant.RX_BUS_CODE_LINSHILIULIST, rxbusSelectLiuListBean);
                 Common.finishActivity(AddLinshiLiuActivity.class);
                 if (jump_type.equals("add")) {
                     // enterprise_id and type_linshi are passed on unchanged from the intent that

@@ -16,6 +16,7 @@ import com.zalrevex.horrarndoo.sdk.rxbus.Subscribe;
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
 import com.zalrevex.horrarndoo.sdk.utils.AppUtils;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.RxbusRefreshBean;
 import com.nornelix.lawfirms.fragment.ManageLogFragment;
@@ -55,7 +56,7 @@ public class ManageActivity extends BaseMVPCompatActivity {
      * On code 10018 with needRefresh set, the tab and the pager both move to index 1, "查看记录". A
      * null event is ignored.
      */
-    @Subscribe(code = 10018)
+    @Subscribe(code = Constant.RX_BUS_CODE_MANAGESET)
     public void rxBusEvent(RxbusRefreshBean rxbusBean) {
         if (rxbusBean == null) {
             return;

@@ -79,7 +79,7 @@ public class PersonalInfoActivity extends BaseMVPCompatActivity<PersonInfoContra
     /**
      * 姓名或头像改过后重新加载。
      */
-    @Subscribe(code = 10012)
+    @Subscribe(code = Constant.RX_BUS_CODE_REFRESH)
     public void rxBusEvent(RxbusRefreshBean rxbusRefreshBean) {
         if (rxbusRefreshBean != null && rxbusRefreshBean.isNeedRefresh()) {
             mPresenter.getPersonInfo(Constant.getTokenChar(mContext));
@@ -143,7 +143,7 @@ public class PersonalInfoActivity extends BaseMVPCompatActivity<PersonInfoContra
         // 个人页（和本页）收到后重新加载资料
         RxbusRefreshBean rxbusRefreshBean = new RxbusRefreshBean();
         rxbusRefreshBean.setNeedRefresh(true);
-        RxBus.get().send(10012, rxbusRefreshBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_REFRESH, rxbusRefreshBean);
     }
 
     @Override

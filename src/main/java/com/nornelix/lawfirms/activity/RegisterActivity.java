@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
         rxbusbean.setNickname(data.getUserinfo().getNickname());
         rxbusbean.setLogin(true);
         //发送登录成功消息
-        RxBus.get().send(10011, rxbusbean);
+        RxBus.get().send(Constant.RX_BUS_CODE_LOGIN, rxbusbean);
         // Closes any open LoginActivity, so going back from MainActivity does not return to login.
         CommonActivityMarage.finishActivity(LoginActivity.class);
         startActivity(MainActivity.class);

@@ -113,7 +113,7 @@ public class SettingActivity extends BaseMVPCompatActivity<SettingContract.Setti
                         rxbusLoginBean.setLogin(false);
                         // Subscribers must listen on the same code, 10011, to receive the
                         // logged-out state.
-                        RxBus.get().send(10011, rxbusLoginBean);
+                        RxBus.get().send(Constant.RX_BUS_CODE_LOGIN, rxbusLoginBean);
                         //注销极光
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                         tagAliasBean.action = 4;

@@ -13,6 +13,7 @@ import com.zalrevex.horrarndoo.sdk.base.BasePresenter;
 import com.zalrevex.horrarndoo.sdk.rxbus.Subscribe;
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.RxbusAlreadyCountBean;
 import com.nornelix.lawfirms.bean.RxbusWaitCountBean;
@@ -48,7 +49,7 @@ public class WaitTodoActivity extends BaseMVPCompatActivity {
     /**
      * WaitFragment 每次拿到列表都发来待办总数。
      */
-    @Subscribe(code = 10019)
+    @Subscribe(code = Constant.RX_BUS_CODE_DAIBAN)
     public void rxBusEvent(RxbusWaitCountBean rxbusBean) {
         if (rxbusBean != null) {
             setTabCount(0, rxbusBean.getNum());
@@ -58,7 +59,7 @@ public class WaitTodoActivity extends BaseMVPCompatActivity {
     /**
      * AlreadyFragment 每次拿到列表都发来已办总数。
      */
-    @Subscribe(code = 10020)
+    @Subscribe(code = Constant.RX_BUS_CODE_YIBAN)
     public void rxBusEvent(RxbusAlreadyCountBean rxbusBean) {
         if (rxbusBean != null) {
             setTabCount(1, rxbusBean.getNum());
