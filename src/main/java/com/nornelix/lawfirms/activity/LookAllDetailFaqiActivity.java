@@ -62,20 +62,20 @@ public class LookAllDetailFaqiActivity extends BaseMVPCompatActivity {
         // type only fails later, when convert binds a row.
         mAccessList = (ArrayList<DetailFaqiLogBean.ResultBean.ProcessBean>) getIntent().getSerializableExtra("linshiList");
 
-        initNewHourseView();
+        initPeopleList();
     }
 
     //初始化人员列表适配器
-    private void initNewHourseView() {
+    private void initPeopleList() {
         FastScrollLinearLayoutManager fastScrollLinearLayoutManager = new FastScrollLinearLayoutManager(mContext);
         rv_look_all.setLayoutManager(fastScrollLinearLayoutManager);
 
-        CommonAdapter newHourseAdapter = new CommonAdapter<DetailFaqiLogBean.ResultBean.ProcessBean>(mContext, R.layout.item_look_all_linshi_layout, mAccessList) {
+        CommonAdapter peopleAdapter = new CommonAdapter<DetailFaqiLogBean.ResultBean.ProcessBean>(mContext, R.layout.item_look_all_linshi_layout, mAccessList) {
             @Override
-            protected void convert(ViewHolder holder, DetailFaqiLogBean.ResultBean.ProcessBean newHourseListBean, int position) {
+            protected void convert(ViewHolder holder, DetailFaqiLogBean.ResultBean.ProcessBean processBean, int position) {
                 ImageView img_all_head = holder.getView(R.id.img_all_head);
-                GlideUtils.display(mContext,img_all_head,newHourseListBean.getAvatar());
-                holder.setText(R.id.tv_all_name,newHourseListBean.getName());
+                GlideUtils.display(mContext,img_all_head,processBean.getAvatar());
+                holder.setText(R.id.tv_all_name,processBean.getName());
                 ImageView img_all_del = holder.getView(R.id.img_all_del);
                 // The delete icon from the shared row layout is hidden because this list is
                 // view-only.
@@ -83,7 +83,7 @@ public class LookAllDetailFaqiActivity extends BaseMVPCompatActivity {
             }
         };
 
-        rv_look_all.setAdapter(newHourseAdapter);
+        rv_look_all.setAdapter(peopleAdapter);
         // The list does not take part in nested scrolling.
         rv_look_all.setNestedScrollingEnabled(false);
 

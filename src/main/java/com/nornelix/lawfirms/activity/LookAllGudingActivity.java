@@ -33,7 +33,7 @@ public class LookAllGudingActivity extends BaseMVPCompatActivity {
     TextView tv_title;
     TextView tv_right;
     RecyclerView rv_look_all;
-    private ArrayList<GudingLiuchengBean.ResultBean.ListBean.AccessBean> firstLiuList;
+    private ArrayList<GudingLiuchengBean.ResultBean.ListBean.AccessBean> mAccessList;
 
     @Override
     protected int getLayoutId() {
@@ -49,15 +49,15 @@ public class LookAllGudingActivity extends BaseMVPCompatActivity {
         // The cast is unchecked: only the ArrayList type is checked here, and elements of another
         // type fail only when a row is bound. The other look-all screens use the same "linshiList"
         // key with different element types.
-        firstLiuList = (ArrayList<GudingLiuchengBean.ResultBean.ListBean.AccessBean>) getIntent().getSerializableExtra("linshiList");
+        mAccessList = (ArrayList<GudingLiuchengBean.ResultBean.ListBean.AccessBean>) getIntent().getSerializableExtra("linshiList");
         //滑动的适配器
-        initNewHourseView();
+        initPeopleList();
     }
 
-    private void initNewHourseView() {
+    private void initPeopleList() {
         FastScrollLinearLayoutManager fastScrollLinearLayoutManager = new FastScrollLinearLayoutManager(mContext);
         rv_look_all.setLayoutManager(fastScrollLinearLayoutManager);
-        CommonAdapter<GudingLiuchengBean.ResultBean.ListBean.AccessBean> commonAdapter = new CommonAdapter<GudingLiuchengBean.ResultBean.ListBean.AccessBean>(mContext, R.layout.item_look_all_linshi_layout, firstLiuList) {
+        CommonAdapter<GudingLiuchengBean.ResultBean.ListBean.AccessBean> commonAdapter = new CommonAdapter<GudingLiuchengBean.ResultBean.ListBean.AccessBean>(mContext, R.layout.item_look_all_linshi_layout, mAccessList) {
             @Override
             protected void convert(ViewHolder holder,  GudingLiuchengBean.ResultBean.ListBean.AccessBean resultBean, int position) {
                 ImageView image_all_head = holder.getView(R.id.img_all_head);
@@ -65,12 +65,12 @@ public class LookAllGudingActivity extends BaseMVPCompatActivity {
                 holder.setText(R.id.tv_all_name, resultBean.getNickname());
                 ImageView del = holder.getView(R.id.img_all_del);
                 // The icon is hidden, so the listener below runs only if it is made visible. The
-                // listener removes from firstLiuList, which is also the list sent back on confirm.
+                // listener removes from mAccessList, which is also the list sent back on confirm.
                 del.setVisibility(View.GONE);
                 del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firstLiuList.remove(position);
+                        mAccessList.remove(position);
                         notifyDataSetChanged();
                     }
                 });
@@ -103,9 +103,9 @@ public class LookAllGudingActivity extends BaseMVPCompatActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                RxbusSelectGudingListBean rxbusSelectLiuListBean = new RxbusSelectGudingListBean();
-                rxbusSelectLiuListBean.setList(firstLiuList);
-                RxBus.get().send(Constant.RX_BUS_CODE_GUDINGLIST, rxbusSelectLiuListBean);
+                RxbusSelectGudingListBean rxbusSelectGudingListBean = new RxbusSelectGudingListBean();
+                rxbusSelectGudingListBean.setList(mAccessList);
+                RxBus.get().send(Constant.RX_BUS_CODE_GUDINGLIST, rxbusSelectGudingListBean);
                 finish();
                 break;
         }

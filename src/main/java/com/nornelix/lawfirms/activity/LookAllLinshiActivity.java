@@ -48,10 +48,10 @@ public class LookAllLinshiActivity extends BaseMVPCompatActivity {
         // The cast is unchecked: elements of another type fail only when a row is bound.
         mAccessList = (ArrayList<LinshiLiuchengBean.ResultBean.RowsBean.AccessBean>) getIntent().getSerializableExtra("linshiList");
         //滑动的适配器
-        initNewHourseView();
+        initPeopleList();
     }
 
-    private void initNewHourseView() {
+    private void initPeopleList() {
         FastScrollLinearLayoutManager fastScrollLinearLayoutManager = new FastScrollLinearLayoutManager(mContext);
         rv_look_all.setLayoutManager(fastScrollLinearLayoutManager);
         CommonAdapter<LinshiLiuchengBean.ResultBean.RowsBean.AccessBean> commonAdapter = new CommonAdapter<LinshiLiuchengBean.ResultBean.RowsBean.AccessBean>(mContext, R.layout.item_look_all_linshi_layout, mAccessList) {

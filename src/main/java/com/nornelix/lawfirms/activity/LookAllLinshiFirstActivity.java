@@ -60,10 +60,10 @@ public class LookAllLinshiFirstActivity extends BaseMVPCompatActivity {
         // The cast is unchecked: elements of another type fail only when a row is bound.
         mLinshiLiuList = (ArrayList<LinshiLiuchengBean.ResultBean.RowsBean>) getIntent().getSerializableExtra("linshiList");
         //滑动的适配器
-        initNewHourseView();
+        initPeopleList();
     }
 
-    private void initNewHourseView() {
+    private void initPeopleList() {
         FastScrollLinearLayoutManager fastScrollLinearLayoutManager = new FastScrollLinearLayoutManager(mContext);
         rv_look_all.setLayoutManager(fastScrollLinearLayoutManager);
         CommonAdapter<LinshiLiuchengBean.ResultBean.RowsBean> commonAdapter = new CommonAdapter<LinshiLiuchengBean.ResultBean.RowsBean>(mContext, R.layout.item_look_all_linshi_layout, mLinshiLiuList) {
