@@ -45,7 +45,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
      * view, so it never reaches a cleared binding.
      */
     private final Handler mHandler = new Handler();
-    private ArrayList<QuestionListBean.ResultBean.RowsBean> mWaitList = new ArrayList<>();
+    private ArrayList<QuestionListBean.ResultBean.RowsBean> mQuestionList = new ArrayList<>();
     private CommonAdapter<QuestionListBean.ResultBean.RowsBean> mAdapter;
 
     @Override
@@ -124,12 +124,12 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
 
     //初始化问题列表适配器
     private void initAdapter() {
-        mAdapter = new CommonAdapter<QuestionListBean.ResultBean.RowsBean>(mContext, R.layout.item_question, mWaitList) {
+        mAdapter = new CommonAdapter<QuestionListBean.ResultBean.RowsBean>(mContext, R.layout.item_question, mQuestionList) {
             @Override
             protected void convert(ViewHolder holder, final QuestionListBean.ResultBean.RowsBean item, int position) {
-                TextView tvQueTitle = (TextView) holder.getView(R.id.tv_que_title);
-                final ImageView img_que_tips = (ImageView) holder.getView(R.id.img_que_tips);
-                final WebView wb_content = (WebView) holder.getView(R.id.wb_content);
+                TextView tvQueTitle = holder.getView(R.id.tv_que_title);
+                final ImageView img_que_tips = holder.getView(R.id.img_que_tips);
+                final WebView wb_content = holder.getView(R.id.wb_content);
                 tvQueTitle.setText(item.getTitle());
                 // Every bound row loads its content by item id, even while the row is collapsed.
                 String webviewurl = "http://m.lawapp.example/api/problem/content_url?problem_id=" + item.getId();
@@ -178,7 +178,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
         // When total is 0 the list is left as it was, including on refresh.
         if (bean.getTotal() > 0) {
             if (index == 1) {
-                mWaitList.clear();
+                mQuestionList.clear();
             }
             // A page with fewer than 10 rows is taken as the last one, and 10 must match the
             // request size. For example, 25 questions arrive as 10, 10 and 5 rows, and the third
@@ -188,7 +188,7 @@ public class QuestionActivity extends BaseMVPCompatActivity<QuestionContract.Que
             } else {
                 xrecyclerView.setNoMore(false);
             }
-            mWaitList.addAll(rows);
+            mQuestionList.addAll(rows);
             mAdapter.notifyDataSetChanged();
         }
     }
