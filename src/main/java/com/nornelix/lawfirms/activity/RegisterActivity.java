@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
         ScreenAdapterTools.getInstance().loadView((ViewGroup) getWindow().getDecorView());
         // The timer must exist before any code request succeeds, because countDown() only starts
         // it.
-        initTimeer();//初始短信计时
+        initTimer();//初始短信计时
         // Lets the keyboard push the form up so the confirm button stays visible.
         autoScrollView(ll_regist, tv_reg_sure);
         // The agreement and privacy URLs load in the background. Until they arrive, the links open
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
     }
 
     //初始短信计时
-    private void initTimeer() {
+    private void initTimer() {
         // 60 s in total with 1 s ticks. The label shows whole seconds left by integer division,
         // e.g. 42500 ms shows "42s".
         timer = new CountDownTimer(60 * 1000, 1000) {
@@ -294,12 +294,12 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
                     //获取scrollToView在窗体的坐标
                     scrollToView.getLocationInWindow(location);
                     //计算root滚动高度，使scrollToView在可见区域
-                    int srollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
+                    int scrollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
                     // The position is measured after earlier scrolling, so the offset is added to
                     // the running total. For example, a bottom edge at 1300 with the visible
                     // bottom at 1200 adds 100; on the next pass the overlap is 0. The total never
                     // goes below 0, so a button already above the keyboard moves nothing down.
-                    scrollToPosition = Math.max(0, scrollToPosition + srollHeight);
+                    scrollToPosition = Math.max(0, scrollToPosition + scrollHeight);
                 } else {
                     //键盘隐藏
                     scrollToPosition = 0;
