@@ -209,12 +209,12 @@ public class WelcomeActivity extends AppCompatActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String userid = Constant.getTokenChar(WelcomeActivity.this);
+                String token = Constant.getTokenChar(WelcomeActivity.this);
                 // validTicket and the screen choice below rest on the same check. An empty or null
                 // token means not logged in.
-                ToLoginUtil.validTicket = TextUtils.isEmpty(userid) ? false : true;
+                ToLoginUtil.validTicket = TextUtils.isEmpty(token) ? false : true;
                 // 当前处于登陆状态
-                if (!TextUtils.isEmpty(userid)) {
+                if (!TextUtils.isEmpty(token)) {
                     startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                 } else {
                     // 当前处于未登录状态
