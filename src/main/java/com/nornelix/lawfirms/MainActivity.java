@@ -127,16 +127,16 @@ public class MainActivity
 
     @Override
  public void getUpdateSuccess(UpdateBean                             bean) {
-        UpdateBean.ResultBean allDate = bean.getData();
+        UpdateBean.ResultBean data = bean.getData();
         // Any status other than "0" shows the update dialog, and type "1" makes it forced.
         // getData, status and type must be non-null, since equals is called on them.
-        if (!allDate.getUpdate_status().equals("0")) {
+        if (!data.getUpdate_status().equals("0")) {
             UpdateAppUtils.from(this)
-                    .setUpdateTitle(allDate.getTitle())
-                    .serverVersionName(allDate.getVersion())
-                    .apkPath(allDate.getFile())
-                    .updateInfo(allDate.getContent())
-                    .isForce(allDate.getType().equals("1"))//是否强制更新
+                    .setUpdateTitle(data.getTitle())
+                    .serverVersionName(data.getVersion())
+                    .apkPath(data.getFile())
+                    .updateInfo(data.getContent())
+                    .isForce(data.getType().equals("1"))//是否强制更新
                     .update();
         }
     }
