@@ -132,9 +132,8 @@ public abstract class BaseCompat2Activity extends SupportActivity {
     public void startActivity(Class<?> cls, Intent data) {
         // The caller's Intent is reused and its target class is overwritten; a null Intent throws
         // here.
-        Intent intent = data;
-        intent.setClass(this, cls);
-        startActivity(intent);
+        data.setClass(this, cls);
+        startActivity(data);
     }
 
     /**
