@@ -292,17 +292,17 @@ public abstract class BaseCompat2Activity extends SupportActivity {
      */
     public static boolean isFastDoubleClick() {
 
-        long time = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
-        long timeD = time - lastClickTime;
+        long sinceLastClick = now - lastClickTime;
 
-        if (0 < timeD && timeD < Constant.ACTION_DOWN_TIME) {
+        if (0 < sinceLastClick && sinceLastClick < Constant.ACTION_DOWN_TIME) {
 
             return true;
 
         }
 
-        lastClickTime = time;
+        lastClickTime = now;
 
         return false;
 
