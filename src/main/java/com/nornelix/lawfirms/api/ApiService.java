@@ -115,7 +115,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/admin/edit_information")
     public Observable<BaseDataBean> getChangeName(@Header("token") String token,
-                                                   @Field("nickname") String new_tel_phone);
+                                                   @Field("nickname") String nickname);
     /**
      * 修改头像
      *
@@ -123,7 +123,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/admin/edit_information")
     public Observable<BaseDataBean> getChangeHead(@Header("token") String token,
-                                                   @Field("avatar") String head_imgurl);
+                                                   @Field("avatar") String avatar);
     /**
      * 修改密码
      * token
