@@ -9,16 +9,12 @@ import io.reactivex.Observable;
 
 public interface ChangePasswordContract {
     interface ChangePasswordMode extends IBaseModel {
-        /**
-         * Old and new passwords are adjacent Strings. Swapping them compiles but reverses their
-         * meaning.
-         */
-        Observable<BaseDataBean> changePassword(String phone, String type,
-                                                String oldPassword, String newPassword);
+        Observable<BaseDataBean> changePassword(String token, String password,
+                                                String new_password, String new_password_confirm);
     }
 
     abstract class ChangePasswordPresenter extends BasePresenter<ChangePasswordMode, InfoView> {
-        public abstract void changePassword(String phone, String type, String oldPassword, String newPassword);
+        public abstract void changePassword(String token, String password, String new_password, String new_password_confirm);
     }
 
     /**

@@ -20,12 +20,12 @@ public class ChangePasswordMode extends BaseModel implements ChangePasswordContr
     }
 
     /**
-     * userId comes before token here, unlike the other calls. Both passwords are sent as given; no
-     * match check is made in this class.
+     * The new password and its confirmation are sent as given; no match check is made in this
+     * class.
      */
     @Override
-    public Observable<BaseDataBean> changePassword(String userId, String token, String passwordFirst, String passwordSecond) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").changePassword(userId,token,passwordFirst,passwordSecond)
+    public Observable<BaseDataBean> changePassword(String token, String password, String new_password, String new_password_confirm) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").changePassword(token,password,new_password,new_password_confirm)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

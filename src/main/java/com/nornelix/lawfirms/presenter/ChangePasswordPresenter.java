@@ -30,14 +30,14 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
 
 
     @Override
-    public void changePassword(String password, String new_password, String relam_password,
-                               String token) {
+    public void changePassword(String token, String password, String new_password,
+                               String new_password_confirm) {
         // Nothing is sent unless both view and model are present.
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.changePassword(password,new_password,relam_password,token).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.changePassword(token,password,new_password,new_password_confirm).subscribe(new Consumer<BaseDataBean>() {
 
             @Override
             public void accept(BaseDataBean bean) throws Exception {
