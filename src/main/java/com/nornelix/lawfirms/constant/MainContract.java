@@ -9,14 +9,11 @@ import io.reactivex.Observable;
 
 public interface MainContract {
     interface MainMode extends IBaseModel {
-        /**
-         * pushid is passed after the other two Strings, and the reply is an UpdateBean.
-         */
-        Observable<UpdateBean> getUpdate(String phone, String type, String pushid);
+        Observable<UpdateBean> getUpdate(String token, String app_type, String version);
     }
 
     abstract class MainPresenter extends BasePresenter<MainMode, InfoView> {
-        public abstract void getUpdate(String phone, String type, String pushid);
+        public abstract void getUpdate(String token, String app_type, String version);
     }
 
     interface InfoView extends IBaseActivity {

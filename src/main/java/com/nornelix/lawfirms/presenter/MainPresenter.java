@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.MainMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Requests update info for the given version, version type and client type.
+ * Requests update info for the given token, app type and version.
  */
 public class MainPresenter extends MainContract.MainPresenter{
 
@@ -24,12 +24,12 @@ public class MainPresenter extends MainContract.MainPresenter{
     }
 
     @Override
-    public void getUpdate(String version, String versionType, String clientType) {
+    public void getUpdate(String token, String app_type, String version) {
         // Nothing is requested without an attached view and model.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getUpdate(version,versionType,clientType).subscribe(new Consumer<UpdateBean>() {
+        mRxManager.register(mIModel.getUpdate(token,app_type,version).subscribe(new Consumer<UpdateBean>() {
             @Override
             public void accept(UpdateBean bean) throws Exception {
                 // The reply may arrive after the view detached; drop it then.
