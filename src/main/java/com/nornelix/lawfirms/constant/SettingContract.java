@@ -10,23 +10,19 @@ import io.reactivex.Observable;
 
 public interface SettingContract {
     interface SettingMode extends IBaseModel {
-        /**
-         * Unlike MainContract's getUpdate, this one takes token, userId and type, and the two
-         * contracts are separate.
-         */
-        Observable<UpdateBean> getUpdate(String token, String userId, String type);
+        Observable<UpdateBean> getUpdate(String token, String app_type, String version);
 
         /**
          * Same signature as RegisterContract.getYinsiConfig, but declared on its own model
          * interface.
          */
-        Observable<ConfigBean> getYinsiConfig(String configType, String page, String configType1);
+        Observable<ConfigBean> getYinsiConfig(String token, String config_name, String is_web);
     }
 
     abstract class SettingPresenter extends BasePresenter<SettingMode, InfoView> {
-        public abstract void getUpdate(String token, String userId, String type);
+        public abstract void getUpdate(String token, String app_type, String version);
 
-        public abstract void getYinsiConfig(String configType, String page, String configType1);
+        public abstract void getYinsiConfig(String token, String config_name, String is_web);
     }
 
     interface InfoView extends IBaseActivity {

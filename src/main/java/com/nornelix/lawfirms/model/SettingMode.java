@@ -16,16 +16,16 @@ public class SettingMode extends BaseModel implements SettingContract.SettingMod
     }
 
     @Override
-    public Observable<ConfigBean> getYinsiConfig(String pageDomainCode, String userPhone, String appSign) {
+    public Observable<ConfigBean> getYinsiConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getConfig(pageDomainCode,userPhone,appSign)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<UpdateBean> getUpdate(String pageDomainCode, String userPhone, String appSign) {
+    public Observable<UpdateBean> getUpdate(String token, String app_type, String version) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getUpdate(pageDomainCode,userPhone,appSign)
+                .getUpdate(token,app_type,version)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -31,12 +31,12 @@ public class SettingPresenter extends SettingContract.SettingPresenter{
     }
 
     @Override
-    public void getYinsiConfig(String token, String m, String c) {
+    public void getYinsiConfig(String token, String config_name, String is_web) {
         // No request is made without both an attached view and a model.
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getYinsiConfig(token,m,c)
+        mRxManager.register(mIModel.getYinsiConfig(token,config_name,is_web)
                 .subscribe(new Consumer<ConfigBean>() {
                                @Override
                                public void accept(final ConfigBean bean) throws Exception {
@@ -71,12 +71,12 @@ public class SettingPresenter extends SettingContract.SettingPresenter{
     }
 
     @Override
-    public void getUpdate(String token, String v, String platform) {
+    public void getUpdate(String token, String app_type, String version) {
         if (mIView == null || mIModel == null){
             return;
         }
-        // token, v and platform go to the model unchanged, with no check on them here.
-        mRxManager.register(mIModel.getUpdate(token,v,platform)
+        // token, app_type and version go to the model unchanged, with no check on them here.
+        mRxManager.register(mIModel.getUpdate(token,app_type,version)
                 .subscribe(new Consumer<UpdateBean>() {
                                @Override
                                public void accept(final UpdateBean bean) throws Exception {
