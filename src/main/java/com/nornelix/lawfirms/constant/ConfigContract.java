@@ -13,9 +13,9 @@ public interface ConfigContract {
          * getConfig and getPhoneConfig take identical arguments and both return ConfigBean, so
          * only the method name tells them apart.
          */
-        Observable<ConfigBean> getConfig(String token, String configType, String configType1);
+        Observable<ConfigBean> getConfig(String token, String config_name, String is_web);
 
-        Observable<ConfigBean> getPhoneConfig(String token, String configType, String configType1);
+        Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web);
     }
 
     /**
@@ -27,8 +27,8 @@ public interface ConfigContract {
     }
 
     abstract class ConfigPresenter extends BasePresenter<ConfigMode, QuestionView> {
-        public abstract void getConfig(String token, String configType, String configType1);
+        public abstract void getConfig(String token, String config_name, String is_web);
 
-        public abstract void getPhoneConfig(String token, String configType, String configType1);
+        public abstract void getPhoneConfig(String token, String config_name, String is_web);
     }
 }

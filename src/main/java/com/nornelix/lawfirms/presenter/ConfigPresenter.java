@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.ConfigMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for config loads; both calls take time, sign and token and return a ConfigBean.
+ * Presenter for config loads; both calls take token, config_name and is_web and return ConfigBean.
  */
 public class ConfigPresenter extends ConfigContract.ConfigPresenter {
 
@@ -30,14 +30,14 @@ public class ConfigPresenter extends ConfigContract.ConfigPresenter {
 
 
     @Override
-    public void getConfig(String time, String sign, String token) {
+    public void getConfig(String token, String config_name, String is_web) {
         // Without a view and model the request is skipped and the view hears nothing.
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        // time, sign and token are passed through as given; this class builds none of them.
-        mRxManager.register(mIModel.getConfig(time,sign,token).subscribe(new Consumer<ConfigBean>() {
+        // token, config_name and is_web pass through as given; this class builds none of them.
+        mRxManager.register(mIModel.getConfig(token,config_name,is_web).subscribe(new Consumer<ConfigBean>() {
 
             @Override
             public void accept(ConfigBean bean) throws Exception {
@@ -70,12 +70,12 @@ public class ConfigPresenter extends ConfigContract.ConfigPresenter {
     }
 
     @Override
-    public void getPhoneConfig(String time, String sign, String token) {
+    public void getPhoneConfig(String token, String config_name, String is_web) {
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.getPhoneConfig(time,sign,token).subscribe(new Consumer<ConfigBean>() {
+        mRxManager.register(mIModel.getPhoneConfig(token,config_name,is_web).subscribe(new Consumer<ConfigBean>() {
 
             @Override
             public void accept(ConfigBean bean) throws Exception {
