@@ -14,33 +14,33 @@ import io.reactivex.Observable;
  */
 public interface RegisterContract {
     interface RegisterMode extends IBaseModel {
-        Observable<LoginBean> register(String phone, String type, String invite_code, String createid);
+        Observable<LoginBean> register(String phone, String password, String password_confirm, String code);
 
         /**
          * getYinsiConfig and getXieyiConfig take identical arguments; only the name selects which
          * one runs.
          */
-        Observable<ConfigBean> getYinsiConfig(String configType, String page, String configType1);
+        Observable<ConfigBean> getYinsiConfig(String token, String config_name, String is_web);
 
-        Observable<ConfigBean> getXieyiConfig(String configType, String page, String configType1);
+        Observable<ConfigBean> getXieyiConfig(String token, String config_name, String is_web);
 
         Observable<BaseDataBean> createSmsCode(String phone, String type);
 
         /**
          * The name is capitalised, and implementations must spell it the same way.
          */
-        Observable<LoginBean> ForgotPassw(String phone, String type, String invite_code, String createid);
+        Observable<LoginBean> ForgotPassw(String phone, String password, String password_confirm, String code);
     }
 
     abstract class RegisterPresenter extends BasePresenter<RegisterMode, RegisterView> {
-        public abstract void register(String phone, String type, String invite_code, String createid);
+        public abstract void register(String phone, String password, String password_confirm, String code);
 
-        public abstract void getYinsiConfig(String configType, String page, String configType1);
+        public abstract void getYinsiConfig(String token, String config_name, String is_web);
 
-        public abstract void getXieyiConfig(String configType, String page, String configType1);
+        public abstract void getXieyiConfig(String token, String config_name, String is_web);
 
         public abstract void createSmsCode(String phone, String type);
-        public abstract void ForgotPassw(String phone, String type, String invite_code, String createid);
+        public abstract void ForgotPassw(String phone, String password, String password_confirm, String code);
     }
 
     /**

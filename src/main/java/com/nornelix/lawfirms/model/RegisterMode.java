@@ -22,12 +22,11 @@ public class RegisterMode extends BaseModel implements RegisterContract.Register
     }
 
     /**
-     * No token is sent here, nor in createSmsCode or ForgotPassw. Note that password comes before
-     * code in this call.
+     * No token is sent here, nor in createSmsCode or ForgotPassw.
      */
     @Override
-    public Observable<LoginBean> register(String phone, String password, String code, String rePassword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").register(phone,password,code,rePassword)
+    public Observable<LoginBean> register(String phone, String password, String password_confirm, String code) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").register(phone,password,password_confirm,code)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -37,13 +36,9 @@ public class RegisterMode extends BaseModel implements RegisterContract.Register
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * Here code comes before password, the opposite of register. Keep each order matched to its
-     * own ApiService method.
-     */
     @Override
-    public Observable<LoginBean> ForgotPassw(String phone, String code, String password, String rePassword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").ForgotPassw(phone,code,password,rePassword)
+    public Observable<LoginBean> ForgotPassw(String phone, String password, String password_confirm, String code) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").ForgotPassw(phone,password,password_confirm,code)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

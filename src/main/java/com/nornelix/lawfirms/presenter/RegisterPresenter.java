@@ -34,12 +34,12 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     }
 
     @Override
-    public void register(String phone, String password, String confirmPassw, String inviteCode) {
+    public void register(String phone, String password, String password_confirm, String code) {
         // No view or no model means no request is sent and nothing is reported back.
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.register(phone,password,confirmPassw,inviteCode)
+        mRxManager.register(mIModel.register(phone,password,password_confirm,code)
                 .subscribe(new Consumer<LoginBean>() {
                                @Override
                                public void accept(LoginBean bean) throws Exception {
@@ -73,11 +73,11 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     }
 
     @Override
-    public void createSmsCode(String sign, String phone) {
+    public void createSmsCode(String phone, String type) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.createSmsCode(sign,phone)
+        mRxManager.register(mIModel.createSmsCode(phone,type)
                 .subscribe(new Consumer<BaseDataBean>() {
                                @Override
                                public void accept(final BaseDataBean bean) throws Exception {
@@ -106,11 +106,11 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     }
 
     @Override
-    public void ForgotPassw(String Mobile, String SmsCode, String newpwd, String newpwd_confirm) {
+    public void ForgotPassw(String phone, String password, String password_confirm, String code) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.ForgotPassw(Mobile,SmsCode,newpwd,newpwd_confirm)
+        mRxManager.register(mIModel.ForgotPassw(phone,password,password_confirm,code)
                 .subscribe(new Consumer<LoginBean>() {
                                @Override
                                public void accept(LoginBean bean) throws Exception {
@@ -139,11 +139,11 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     }
 
     @Override
-    public void getXieyiConfig(String token, String m, String c) {
+    public void getXieyiConfig(String token, String config_name, String is_web) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getXieyiConfig(token,m,c)
+        mRxManager.register(mIModel.getXieyiConfig(token,config_name,is_web)
                 .subscribe(new Consumer<ConfigBean>() {
                                @Override
                                public void accept(final ConfigBean bean) throws Exception {
@@ -173,11 +173,11 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     }
 
     @Override
-    public void getYinsiConfig(String token, String m, String c) {
+    public void getYinsiConfig(String token, String config_name, String is_web) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getYinsiConfig(token,m,c)
+        mRxManager.register(mIModel.getYinsiConfig(token,config_name,is_web)
                 .subscribe(new Consumer<ConfigBean>() {
                                @Override
                                public void accept(final ConfigBean bean) throws Exception {
