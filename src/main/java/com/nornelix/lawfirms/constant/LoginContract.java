@@ -12,14 +12,14 @@ import io.reactivex.Observable;
  */
 public interface LoginContract {
     interface LoginMode extends IBaseModel {
-        Observable<LoginBean> LoginAccountPws(String phone, String type);
+        Observable<LoginBean> LoginAccountPws(String phone, String password);
     }
 
     /**
      * The method name starts with a capital letter, and implementations must match it exactly.
      */
     abstract class LoginPresenter extends BasePresenter<LoginMode, LoginView> {
-        public abstract void LoginAccountPws(String phone, String type);
+        public abstract void LoginAccountPws(String phone, String password);
     }
 
     interface LoginView extends IBaseActivity {

@@ -24,15 +24,15 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     /**
-     * Submits phone and code for login; no request is sent unless both view and model are
+     * Submits phone and password for login; no request is sent unless both view and model are
      * attached.
      */
     @Override
-    public void LoginAccountPws(String phone, String code) {
+    public void LoginAccountPws(String phone, String password) {
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.LoginAccountPws(phone,code).subscribe(new Consumer<LoginBean>() {
+        mRxManager.register(mIModel.LoginAccountPws(phone,password).subscribe(new Consumer<LoginBean>() {
             @Override
             public void accept(LoginBean bean) throws Exception {
                 // A reply that arrives after detach is dropped.
