@@ -12,16 +12,16 @@ import io.reactivex.Observable;
  */
 public interface ChangInfoContract {
     interface ChangInfoMode extends IBaseModel {
-        Observable<BaseDataBean> getChangeName(String phone, String type);
+        Observable<BaseDataBean> getChangeName(String token, String nickname);
 
-        Observable<BaseDataBean> getChangeHead(String phone, String type);
+        Observable<BaseDataBean> getChangeHead(String token, String avatar);
 
     }
 
     abstract class ChangInfoPresenter extends BasePresenter<ChangInfoMode, InfoView> {
-        public abstract void getChangeName(String phone, String type);
+        public abstract void getChangeName(String token, String nickname);
 
-        public abstract void getChangeHead(String phone, String type);
+        public abstract void getChangeHead(String token, String avatar);
     }
 
     /**
