@@ -14,15 +14,11 @@ import io.reactivex.Observable;
  */
 public interface PersonInfoContract {
     interface PersonInfoMode extends IBaseModel {
-        Observable<LoginBean> getPersonInfo(String userId);
+        Observable<LoginBean> getPersonInfo(String token);
 
-        Observable<BaseDataBean> getChangeHead(String userId, String url);
+        Observable<BaseDataBean> getChangeHead(String token, String avatar);
 
-        /**
-         * Same parameter list as the ConfigBean calls in RegisterContract and SettingContract,
-         * with page as a String.
-         */
-        Observable<ConfigBean> getPhoneConfig(String configType, String page, String configType1);
+        Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web);
     }
 
     interface InfoView extends IBaseActivity {
@@ -34,10 +30,10 @@ public interface PersonInfoContract {
     }
 
     abstract class PersonInfoPresenter extends BasePresenter<PersonInfoMode, InfoView> {
-        public abstract void getPersonInfo(String userId);
+        public abstract void getPersonInfo(String token);
 
-        public abstract void getChangeHead(String userId, String url);
+        public abstract void getChangeHead(String token, String avatar);
 
-        public abstract void getPhoneConfig(String configType, String page, String configType1);
+        public abstract void getPhoneConfig(String token, String config_name, String is_web);
     }
 }

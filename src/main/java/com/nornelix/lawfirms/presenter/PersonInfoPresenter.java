@@ -109,11 +109,11 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter{
     }
 
     @Override
-    public void getPhoneConfig(String token, String phone, String sign) {
+    public void getPhoneConfig(String token, String config_name, String is_web) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getPhoneConfig(token,phone,sign)
+        mRxManager.register(mIModel.getPhoneConfig(token,config_name,is_web)
                 .subscribe(new Consumer<ConfigBean>() {
                                @Override
                                public void accept(final ConfigBean bean) throws Exception {
