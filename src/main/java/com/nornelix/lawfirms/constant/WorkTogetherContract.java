@@ -18,9 +18,9 @@ public interface WorkTogetherContract {
 
     interface WorkTogetherMode extends IBaseModel{
         Observable<BannerBean> getBanner(String token);
-        Observable<GongaoListBean> getGonggao(String token, int state, int page);
+        Observable<GongaoListBean> getGonggao(String token, int page, int pageSize);
         Observable<MsgBean> getMsgCount(String token);
-        Observable<ConfigBean> getPhoneConfig(String token, String cid, String field);
+        Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web);
     }
 
     interface InfoView extends IBaseActivity{
@@ -36,8 +36,8 @@ public interface WorkTogetherContract {
      */
     abstract class WorkTogetherPresenter extends BasePresenter<WorkTogetherMode,InfoView> {
         public abstract void getBanner(String token);
-        public abstract void getGonggao(String token, int state, int page);
+        public abstract void getGonggao(String token, int page, int pageSize);
         public abstract void getMsgCount(String token);
-        public abstract void getPhoneConfig(String token, String cid, String field);
+        public abstract void getPhoneConfig(String token, String config_name, String is_web);
     }
 }

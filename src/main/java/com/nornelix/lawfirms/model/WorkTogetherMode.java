@@ -19,30 +19,30 @@ public class WorkTogetherMode extends BaseModel implements WorkTogetherContract.
     }
 
     @Override
-    public Observable<BannerBean> getBanner(String pageDomainCode) {
+    public Observable<BannerBean> getBanner(String token) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getBanner(pageDomainCode)
+                .getBanner(token)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<GongaoListBean> getGonggao(String pageDomainCode, int requestLastId, int pageSize) {
+    public Observable<GongaoListBean> getGonggao(String token, int page, int pageSize) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getGonggao(pageDomainCode,requestLastId,pageSize)
+                .getGonggao(token,page,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<MsgBean> getMsgCount(String userPhone) {
+    public Observable<MsgBean> getMsgCount(String token) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getMsgCount(userPhone)
+                .getMsgCount(token)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ConfigBean> getPhoneConfig(String pageDomainCode, String userPhone, String appSign) {
+    public Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getConfig(pageDomainCode,userPhone,appSign)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

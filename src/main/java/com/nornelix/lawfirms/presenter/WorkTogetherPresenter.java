@@ -33,10 +33,10 @@ public class WorkTogetherPresenter extends WorkTogetherContract.WorkTogetherPres
     }
 
     @Override
-    public void getBanner(String type) {
+    public void getBanner(String token) {
         if (mIView == null) return;
         if (mIModel == null) return;
-        mRxManager.register(mIModel.getBanner(type)
+        mRxManager.register(mIModel.getBanner(token)
                 .subscribe(new Consumer<BannerBean>() {
                     @Override
                     public void accept(BannerBean bannerBean) throws Exception {
@@ -67,10 +67,10 @@ public class WorkTogetherPresenter extends WorkTogetherContract.WorkTogetherPres
     }
 
     @Override
-    public void getGonggao(String userId, int page, int size) {
+    public void getGonggao(String token, int page, int pageSize) {
         if (mIView == null) return;
         if (mIModel == null) return;
-        mRxManager.register(mIModel.getGonggao(userId,page,size)
+        mRxManager.register(mIModel.getGonggao(token,page,pageSize)
                 .subscribe(new Consumer<GongaoListBean>() {
                     @Override
                     public void accept(GongaoListBean gongaoListBean) throws Exception {
@@ -101,10 +101,10 @@ public class WorkTogetherPresenter extends WorkTogetherContract.WorkTogetherPres
     }
 
     @Override
-    public void getMsgCount(String userId) {
+    public void getMsgCount(String token) {
         if (mIView == null) return;
         if (mIModel == null) return;
-        mRxManager.register(mIModel.getMsgCount(userId)
+        mRxManager.register(mIModel.getMsgCount(token)
                 .subscribe(new Consumer<MsgBean>() {
                     @Override
                     public void accept(MsgBean msgBean) throws Exception {
@@ -136,10 +136,10 @@ public class WorkTogetherPresenter extends WorkTogetherContract.WorkTogetherPres
 
 
     @Override
-    public void getPhoneConfig(String type, String userId, String option) {
+    public void getPhoneConfig(String token, String config_name, String is_web) {
         if (mIView == null) return;
         if (mIModel == null) return;
-        mRxManager.register(mIModel.getPhoneConfig(type,userId,option)
+        mRxManager.register(mIModel.getPhoneConfig(token,config_name,is_web)
                 .subscribe(new Consumer<ConfigBean>() {
                     @Override
                     public void accept(ConfigBean configBean) throws Exception {
