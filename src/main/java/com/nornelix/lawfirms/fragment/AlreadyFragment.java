@@ -104,7 +104,7 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
     /**
      * A refresh event on bus code 10017 reloads from page 1.
      */
-    @Subscribe(code = 10017)
+    @Subscribe(code = Constant.RX_BUS_CODE_HUITUISHUAXIN)
     public void rxBusEvent(RxbusRefreshBean bean) {
         if (bean == null) {
             return;
@@ -257,7 +257,7 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
     private void changeTab(String s) {
         RxbusAlreadyCountBean rxbusAlreadyCountBean = new RxbusAlreadyCountBean();
         rxbusAlreadyCountBean.setNum(s);
-        RxBus.get().send(10020, rxbusAlreadyCountBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_YIBAN, rxbusAlreadyCountBean);
 
     }
 }

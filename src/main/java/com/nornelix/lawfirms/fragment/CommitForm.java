@@ -27,6 +27,7 @@ import com.nornelix.lawfirms.activity.AddLinshiLiuActivity;
 import com.nornelix.lawfirms.activity.LookAllGudingActivity;
 import com.nornelix.lawfirms.activity.LookAllLinshiFirstActivity;
 import com.nornelix.lawfirms.adapter.GridImageAdapter;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.bean.DetailFaqiLogBean;
 import com.nornelix.lawfirms.bean.GudingLiuchengBean;
 import com.nornelix.lawfirms.bean.LinshiLiuchengBean;
@@ -536,7 +537,7 @@ public class CommitForm {
     public static void refreshLog() {
         RxbusChonxinShenpiBean bean = new RxbusChonxinShenpiBean();
         bean.setChongxin("chongxin");
-        RxBus.get().send(10022, bean);
+        RxBus.get().send(Constant.RX_BUS_CODE_CHONGXIN_SHENPISUCCESS, bean);
     }
 
     private void setType(String value) {

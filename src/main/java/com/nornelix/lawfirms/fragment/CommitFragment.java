@@ -64,7 +64,7 @@ public class CommitFragment extends BaseMVPCompatFragment<CommitContract.CommitP
     /**
      * 临时流程选好的审批人
      */
-    @Subscribe(code = 10013)
+    @Subscribe(code = Constant.RX_BUS_CODE_LINSHILIULIST)
     public void rxBusLinshiEvent(RxbusSelectLiuListBean liuListBean) {
         if (form != null) {
             form.setLinshi(liuListBean);

@@ -106,7 +106,7 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
      *
      * @param xie
      */
-    @Subscribe(code = 10022)
+    @Subscribe(code = Constant.RX_BUS_CODE_CHONGXIN_SHENPISUCCESS)
     public void rxBusYiEvent(RxbusChonxinShenpiBean xie) {
         if (xie == null) {
             return;

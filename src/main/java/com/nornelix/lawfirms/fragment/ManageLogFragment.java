@@ -114,7 +114,7 @@ public class ManageLogFragment extends BaseMVPCompatFragment<ManageLogContract.M
      *
      * @param refreshBean
      */
-    @Subscribe(code = 10018)
+    @Subscribe(code = Constant.RX_BUS_CODE_MANAGESET)
     public void rxBusEvent(RxbusRefreshBean refreshBean) {
         if (refreshBean == null) {
             return;

@@ -269,6 +269,6 @@ public class ManageSettingFragment extends BaseMVPCompatFragment<ManageSetContra
         // 查看记录刷新并切过去
         RxbusRefreshBean refreshBean = new RxbusRefreshBean();
         refreshBean.setNeedRefresh(true);
-        RxBus.get().send(10018, refreshBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_MANAGESET, refreshBean);
     }
 }

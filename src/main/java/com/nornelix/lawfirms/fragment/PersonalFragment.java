@@ -68,7 +68,7 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
      * Reloads the profile only for a non-null event whose isNeedRefresh is true. Other events
      * change nothing.
      */
-    @Subscribe(code = 10012)
+    @Subscribe(code = Constant.RX_BUS_CODE_REFRESH)
     public void rxBusEvent(RxbusRefreshBean rxbusRefreshBean) {
         if (rxbusRefreshBean == null) {
             return;
@@ -82,7 +82,7 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
      * Logout only clears ToLoginUtil.validTicket and leaves the shown name, phone and avatar as
      * they are. Login reloads the profile.
      */
-    @Subscribe(code = 10011)
+    @Subscribe(code = Constant.RX_BUS_CODE_LOGIN)
     public void rxBusEvent(RxbusLoginBean loginBean) {
         if (loginBean == null) {
             return;

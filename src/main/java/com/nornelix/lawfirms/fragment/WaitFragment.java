@@ -101,7 +101,7 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
     }
 
     //刷新事件
-    @Subscribe(code = 10017)
+    @Subscribe(code = Constant.RX_BUS_CODE_HUITUISHUAXIN)
     public void rxBusEvent(RxbusRefreshBean bean){
         // A refresh event resets paging to page 1, so the response clears the list and reloads
         // from the top.
@@ -253,6 +253,6 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
     private void changeTab(String s) {
         RxbusWaitCountBean rxbusBean=new RxbusWaitCountBean();
         rxbusBean.setNum(s);
-        RxBus.get().send(10019,rxbusBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_DAIBAN,rxbusBean);
     }
 }
