@@ -51,7 +51,7 @@ public class ConsultLawyerFragment extends BaseMVPCompatFragment<ConfigContract.
      * This request code is passed with every CALL_PHONE request here, including the repeats from
      * the rationale dialogs, and it is handed back to each listener callback.
      */
-    private static final int CALL_LOG_CODE = 2;
+    private static final int CALL_PHONE_CODE = 2;
 
     public static ConsultLawyerFragment newInstance() {
         Bundle args = new Bundle();
@@ -113,7 +113,7 @@ public class ConsultLawyerFragment extends BaseMVPCompatFragment<ConfigContract.
                 // CALL_PHONE is requested first. The intent is sent only from permissionGranted.
                 Permissions4M.get(this)
                         .requestPermissions(Manifest.permission.CALL_PHONE)
-                        .requestCodes(CALL_LOG_CODE)
+                        .requestCodes(CALL_PHONE_CODE)
                         .requestListener(new ListenerWrapper.PermissionRequestListener() {
                             @Override
                             public void permissionGranted(int requestCode) {
@@ -145,7 +145,7 @@ public class ConsultLawyerFragment extends BaseMVPCompatFragment<ConfigContract.
                                                 Permissions4M.get(ConsultLawyerFragment.this)
                                                         .requestOnRationale()
                                                         .requestPermissions(Manifest.permission.CALL_PHONE)
-                                                        .requestCodes(CALL_LOG_CODE)
+                                                        .requestCodes(CALL_PHONE_CODE)
                                                         .request();
                                             }
                                         })
@@ -164,7 +164,7 @@ public class ConsultLawyerFragment extends BaseMVPCompatFragment<ConfigContract.
                                                 Permissions4M.get(ConsultLawyerFragment.this)
                                                         .requestOnRationale()
                                                         .requestPermissions(Manifest.permission.CALL_PHONE)
-                                                        .requestCodes(CALL_LOG_CODE)
+                                                        .requestCodes(CALL_PHONE_CODE)
                                                         .request();
                                             }
                                         })

@@ -104,15 +104,15 @@ public class LookLogFragment extends BaseMVPCompatFragment<LookLogContract.LookL
     /**
      * 刷新该模块数据
      *
-     * @param xie
+     * @param bean
      */
     @Subscribe(code = Constant.RX_BUS_CODE_CHONGXIN_SHENPISUCCESS)
-    public void rxBusYiEvent(RxbusChonxinShenpiBean xie) {
-        if (xie == null) {
+    public void rxBusYiEvent(RxbusChonxinShenpiBean bean) {
+        if (bean == null) {
             return;
         }
         //需要刷新数据
-        if (xie.getChongxin().equals("chongxin")) {
+        if (bean.getChongxin().equals("chongxin")) {
             // Only the exact value "chongxin" reloads. Resetting to page 1 makes logSuccess
             // replace the list.
             index = 1;

@@ -44,7 +44,7 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
     LinearLayout ll_per_info,ll_per_question,ll_per_service,ll_per_set;
 
     private String tel;
-    private static final int CALL_LOG_CODE = 2;
+    private static final int CALL_PHONE_CODE = 2;
     /**
      * Read only once, in initUI, with a default of "". So after initUI it is never null, and login
      * events below do not update it.
@@ -171,12 +171,12 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
 
     /**
      * ACTION_CALL dials at once without a confirm screen, which is why CALL_PHONE must be granted
-     * first. The request code is CALL_LOG_CODE, 2.
+     * first. The request code is CALL_PHONE_CODE, 2.
      */
     private void callPhone() {
-        Permissions4M.get(mActivity).requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).requestListener(new ListenerWrapper.PermissionRequestListener() {
+        Permissions4M.get(mActivity).requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).requestListener(new ListenerWrapper.PermissionRequestListener() {
             @Override
-            public void permissionGranted(int i) {
+            public void permissionGranted(int requestCode) {
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
@@ -186,12 +186,12 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
             }
 
             @Override
-            public void permissionDenied(int i) {
+            public void permissionDenied(int requestCode) {
                 showToast("电话权限授权失败");
             }
 
             @Override
-            public void permissionRationale(int i) {
+            public void permissionRationale(int requestCode) {
                 // After the user confirms, both rationale paths re-request through
                 // requestOnRationale. Their dialogs offer no cancel button.
                 new android.support.v7.app.AlertDialog.Builder(mActivity)
@@ -199,27 +199,27 @@ public class PersonalFragment extends BaseMVPCompatFragment<PersonInfoContract.P
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).request();
+                                Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).request();
                             }
                         })
                         .show();
             }
         }).requestCustomRationaleListener(new ListenerWrapper.PermissionCustomRationaleListener() {
             @Override
-            public void permissionCustomRationale(int i) {
+            public void permissionCustomRationale(int requestCode) {
                 new android.support.v7.app.AlertDialog.Builder(mActivity)
                         .setMessage("电话权限申请：\n我们需要您开启电话权限")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).request();
+                                Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).request();
                             }
                         })
                         .show();
             }
         }).requestPageType(1).requestPage(new ListenerWrapper.PermissionPageListener() {
             @Override
-            public void pageIntent(int i, Intent intent) {
+            public void pageIntent(int requestCode, Intent intent) {
                 // Used when the permission can no longer be asked for in place. Confirming opens
                 // the page in the intent supplied by Permissions4M. Cancel only closes the dialog.
                 new AlertDialog.Builder(getContext())

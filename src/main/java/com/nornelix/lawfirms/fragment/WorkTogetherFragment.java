@@ -61,7 +61,7 @@ public class WorkTogetherFragment extends BaseMVPCompatFragment<WorkTogetherCont
     /**
      * Request code passed to every CALL_PHONE permission request in callPhone.
      */
-    private static final int CALL_LOG_CODE = 2;
+    private static final int CALL_PHONE_CODE = 2;
     private int index = 1;
     private List<BannerBean.ResultBean.RowsBean> bannerList = new ArrayList<>();
     private ArrayList<GongaoListBean.ResultBean.RowsBean> mGongaoList = new ArrayList<>();
@@ -264,21 +264,21 @@ public class WorkTogetherFragment extends BaseMVPCompatFragment<WorkTogetherCont
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Each path is an element of bannerList passed through setImages, so the cast holds
             // only while bannerList holds these rows.
-            BannerBean.ResultBean.RowsBean recommendContent = (BannerBean.ResultBean.RowsBean) path;
-            GlideUtils.displaywhile(context,imageView,recommendContent.getImage());
+            BannerBean.ResultBean.RowsBean banner = (BannerBean.ResultBean.RowsBean) path;
+            GlideUtils.displaywhile(context,imageView,banner.getImage());
         }
     }
 
     private void callPhone() {
         // ACTION_CALL dials without user confirmation and needs CALL_PHONE, so it is only started
         // from permissionGranted.
-        Permissions4M.get(mActivity).requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).requestListener(new ListenerWrapper.PermissionRequestListener() {
+        Permissions4M.get(mActivity).requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).requestListener(new ListenerWrapper.PermissionRequestListener() {
             @Override
             public void permissionGranted(int requestCode) {
-                Intent map = new Intent();
-                map.setAction(Intent.ACTION_CALL);
-                map.setData(Uri.parse("tel:" + tel));
-                mContext.startActivity(map);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:" + tel));
+                mContext.startActivity(intent);
             }
 
             @Override
@@ -293,7 +293,7 @@ public class WorkTogetherFragment extends BaseMVPCompatFragment<WorkTogetherCont
                     public void onClick(DialogInterface dialog, int which) {
                         // After the user confirms the rationale, the same request is repeated
                         // through requestOnRationale.
-                        Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).request();
+                        Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).request();
                     }
                 }).show();
             }
@@ -303,7 +303,7 @@ public class WorkTogetherFragment extends BaseMVPCompatFragment<WorkTogetherCont
                 new android.support.v7.app.AlertDialog.Builder(mActivity).setMessage("电话权限申请：\n我们需要您开启电话权限").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_LOG_CODE).request();
+                        Permissions4M.get(mActivity).requestOnRationale().requestPermissions(Manifest.permission.CALL_PHONE).requestCodes(CALL_PHONE_CODE).request();
                     }
                 }).show();
             }
