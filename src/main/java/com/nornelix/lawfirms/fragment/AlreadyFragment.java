@@ -231,7 +231,7 @@ public class AlreadyFragment extends BaseMVPCompatFragment<WaitContract.WaitPres
             }
             // A full page of 10, equal to pageSize, may have more behind it. A shorter page is the
             // last one.
-            if (rows.size()>=10){
+            if (rows.size()>=pageSize){
                 xrecyclerView.setNoMore(false);
             }else {
                 xrecyclerView.setNoMore(true);

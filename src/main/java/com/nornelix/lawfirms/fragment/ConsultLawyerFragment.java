@@ -200,11 +200,10 @@ public class ConsultLawyerFragment extends BaseMVPCompatFragment<ConfigContract.
     @Override
     public void getSuccess(ConfigBean bean) {
         url = bean.getData().getContent();
-        // Each call adds a new AgentWeb to ll_web that fills it (-1 is MATCH_PARENT for width and
-        // height) and loads the returned content as a URL. Assigning mAgentWeb here is what lets
-        // onDestroyView release it.
+        // Each call adds a new AgentWeb to ll_web that fills it and loads the returned content as
+        // a URL. Assigning mAgentWeb here is what lets onDestroyView release it.
         mAgentWeb = AgentWeb.with(ConsultLawyerFragment.this)
-                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

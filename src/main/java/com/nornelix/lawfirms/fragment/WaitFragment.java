@@ -176,7 +176,7 @@ public class WaitFragment extends BaseMVPCompatFragment<WaitContract.WaitPresent
                 // above about 2,147,483 seconds would overflow as int milliseconds.
                 holder.setText(R.id.tv_log_time,"发起时间："+Hyj.stampToDate3(work.getCreatetime()*1000L));
                 holder.setText(R.id.tv_log_nowname,work.getCurrent_text());
-                TextView tv_log_state = (TextView)holder.getView(R.id.tv_log_state);
+                TextView tv_log_state = holder.getView(R.id.tv_log_state);
                 // getState() must not be null. States other than "0", "1" and "2" get the same
                 // color as "2".
                 if(logItem.getState().equals("0")){
