@@ -133,7 +133,7 @@ public BasePresenter     initPresenter() {
                 if (mSelectList.size() > 0) {
                     RxbusSelectLiuListBean rxbusSelectLiuListBean = new RxbusSelectLiuListBean();
                     rxbusSelectLiuListBean.setList(mSelectList);
-                    RxBus.get().send(10013, rxbusSelectLiuListBean);
+                    RxBus.get().send(Constant.RX_BUS_CODE_LINSHILIULIST, rxbusSelectLiuListBean);
                     finish();
                 } else {
                     showToast("请选择审批流程");
@@ -143,7 +143,7 @@ public BasePresenter     initPresenter() {
         }
     }
 
-    @Subscribe(code = 10013
+    @Subscribe(code = Constant.RX_BUS_CODE_LINSHILIULIST
     )
   public void              rxBusEvent(RxbusSelectLiuListBean                     liuListBean) {
     }

@@ -72,7 +72,7 @@ public class ChangeHuituiActivity extends BaseMVPCompatActivity<ChangeHuituiCont
     /**
      * 临时流程选好的审批人
      */
-    @Subscribe(code = 10013)
+    @Subscribe(code = Constant.RX_BUS_CODE_LINSHILIULIST)
     public void rxBusLinshiEvent(RxbusSelectLiuListBean liuListBean) {
         form.setLinshi(liuListBean);
     }

@@ -87,7 +87,7 @@ public class ChangeNameActivity extends BaseMVPCompatActivity<ChangInfoContract.
         RxbusRefreshBean rxbusRefreshAu = new RxbusRefreshBean();
         rxbusRefreshAu.setNeedRefresh(true);
 
-        RxBus.get().send(10012, rxbusRefreshAu);
+        RxBus.get().send(Constant.RX_BUS_CODE_REFRESH, rxbusRefreshAu);
         AppUtils.hideSoftInput(this);
 
         finish();

@@ -65,7 +65,7 @@ public class CommitActivity extends BaseMVPCompatActivity<CommitContract.CommitP
     /**
      * 临时流程选好的审批人
      */
-    @Subscribe(code = 10013)
+    @Subscribe(code = Constant.RX_BUS_CODE_LINSHILIULIST)
     public void rxBusLinshiEvent(RxbusSelectLiuListBean liuListBean) {
         form.setLinshi(liuListBean);
     }

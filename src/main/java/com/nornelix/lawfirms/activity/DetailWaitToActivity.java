@@ -353,7 +353,7 @@ public class DetailWaitToActivity extends BaseMVPCompatActivity<DetailWaitContra
     /**
      * 指定回退：HuituiPeopleActivity选好的节点
      */
-    @Subscribe(code = 10016)
+    @Subscribe(code = Constant.RX_BUS_CODE_HUITUI)
     public void rxBusEvent(RxbusHuituiBean huituiBean) {
         if (huituiBean != null && TextUtils.equals(jump_from, huituiBean.getJump_from())) {
             shenPi("0", "2", huituiBean.getEarmark_id());
@@ -475,7 +475,7 @@ public class DetailWaitToActivity extends BaseMVPCompatActivity<DetailWaitContra
         // 待办、已办列表刷新
         RxbusRefreshBean refreshBean = new RxbusRefreshBean();
         refreshBean.setNeedRefresh(true);
-        RxBus.get().send(10017, refreshBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_HUITUISHUAXIN, refreshBean);
         finish();
     }
 }

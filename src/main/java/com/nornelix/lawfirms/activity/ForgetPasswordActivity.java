@@ -21,6 +21,7 @@ import com.zalrevex.horrarndoo.sdk.utils.AppUtils;
 import com.zalrevex.horrarndoo.sdk.utils.SpUtils;
 import com.nornelix.lawfirms.MainActivity;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.BaseDataBean;
 import com.nornelix.lawfirms.bean.ConfigBean;
@@ -241,7 +242,7 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
         rxbusLoginBean.setLogin(true);
         // Event code 10011 carries the login state. Senders and subscribers must use the same
         // code.
-        RxBus.get().send(10011, rxbusLoginBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_LOGIN, rxbusLoginBean);
 
         // Closes any open LoginActivity before starting MainActivity, so Back does not return to
         // the login screen.

@@ -19,6 +19,7 @@ import com.zalrevex.horrarndoo.sdk.baseadapter.base.ViewHolder;
 import com.zalrevex.horrarndoo.sdk.rxbus.RxBus;
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.DetailWaitBean;
 import com.nornelix.lawfirms.bean.RxbusHuituiBean;
@@ -170,7 +171,7 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
                 huituiBean.setJump_from(jump_from);
                 // Event 10016 carries the earmark id and jump_from. Subscribers must listen on the
                 // same code.
-                RxBus.get().send(10016, huituiBean);
+                RxBus.get().send(Constant.RX_BUS_CODE_HUITUI, huituiBean);
 
 
                 finish();

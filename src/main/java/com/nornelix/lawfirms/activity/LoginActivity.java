@@ -19,6 +19,7 @@ import com.zalrevex.horrarndoo.sdk.utils.AppUtils;
 import com.zalrevex.horrarndoo.sdk.utils.SpUtils;
 import com.nornelix.lawfirms.MainActivity;
 import com.nornelix.lawfirms.R;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.base.activity.BaseMVPCompatActivity;
 import com.nornelix.lawfirms.bean.LoginBean;
 import com.nornelix.lawfirms.bean.RxbusLoginBean;
@@ -173,7 +174,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
         rxbusLoginBean.setLogin(true);
         // Subscribers must listen on the same event code, 10011, to receive the login state and
         // nickname.
-        RxBus.get().send(10011, rxbusLoginBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_LOGIN, rxbusLoginBean);
 
         startActivity(MainActivity.class);
         AppUtils.hideSoftInput(LoginActivity.this);
