@@ -101,8 +101,7 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
     private ArrayList<DetailFaqiLogBean.ResultBean.ProcessPassBean> mResultList = new ArrayList<>();
     /**
      * Number of approval steps shown by name in the horizontal chain before the last visible cell
-     * becomes a "查看全部" tile. The click handler in initLiuView tests the literal position 4, so the
-     * two values must change together.
+     * becomes a "查看全部" tile.
      */
     private int maxCount = 4;
     private String work_id;
@@ -204,9 +203,9 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
         processAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Position 4 is the "查看全部" tile only when there are more than maxCount steps. With
-                // fewer steps no item has this position, so clicks do nothing.
-                if (position == 4) {
+                // Position maxCount is the "查看全部" tile only when there are more than maxCount
+                // steps. With fewer steps no item has this position, so clicks do nothing.
+                if (position == maxCount) {
                     Intent intent = new Intent(mContext, LookAllDetailFaqiActivity.class);
                     // The full untruncated list is passed, so ProcessBean must be serializable for
                     // the extra to be delivered.

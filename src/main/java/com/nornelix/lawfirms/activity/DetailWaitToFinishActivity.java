@@ -99,8 +99,7 @@ public class DetailWaitToFinishActivity  extends BaseMVPCompatActivity<DetailWai
     private CommonAdapter<DetailWaitBean.ResultBean.WorkBean.ProcessPassBean> resultAdapter; //办理结果
 
     /**
-     * Step cells shown before the strip is cut off. The click handler in initLiuView tests the
-     * literal position 4, so it must change together with this value.
+     * Step cells shown before the strip is cut off.
      */
     private int maxCount = 4;   // 流程显示的最大数量
 
@@ -213,9 +212,9 @@ public class DetailWaitToFinishActivity  extends BaseMVPCompatActivity<DetailWai
         processAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
-                // Position 4 exists only when the list is longer than maxCount, and it is then the
-                // "查看全部" cell. The full list is passed on, not just the shown part.
-                if (i == 4){
+                // Position maxCount exists only when the list is longer than maxCount, and it is
+                // then the "查看全部" cell. The full list is passed on, not just the shown part.
+                if (i == maxCount){
                     Intent intent = new Intent(mContext,LookAllDetailLiuActivity.class);
                     intent.putExtra("linshiList", mProcessList);
                     // FLAG_ACTIVITY_NEW_TASK lets mContext start the activity even when it is not
