@@ -219,7 +219,7 @@ public class DetailManageLogActivity extends BaseMVPCompatActivity<DetailManageL
                                                 }
 
                                                 @Override
-                                                public void onDownloadFilePath(File savePath) {
+                                                public void onDownloadFilePath(File file) {
 
                                                 }
 
@@ -295,11 +295,8 @@ public class DetailManageLogActivity extends BaseMVPCompatActivity<DetailManageL
                                                 }
 
                                                 @Override
-                                                public void onDownloadFilePath(File savePath) {
-                                                    // This parameter shadows the outer String savePath.
-                                                    // It is the File reported by the listener, and it is
-                                                    // what gets shared to a WeChat friend.
-                                                    ShareUtils.shareWechatFriend(mContext,savePath);
+                                                public void onDownloadFilePath(File file) {
+                                                    ShareUtils.shareWechatFriend(mContext,file);
                                                 }
 
                                                 @Override
