@@ -288,11 +288,11 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
                                             // path that does neither would leave it on screen.
                                             showWaitDialog("下载中...");
                                             String savePath;
-                                            final String mFileName1= item.getFile_url();
+                                            final String fileUrl = item.getFile_url();
                                             // Files are saved into a fixed folder under the
                                             // external storage root.
                                             savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "示例律所";
-                                            DownloadUtil.getInstance().download(mFileName1, savePath, new DownloadUtil.OnDownloadListener() {
+                                            DownloadUtil.getInstance().download(fileUrl, savePath, new DownloadUtil.OnDownloadListener() {
                                                 @Override
                                                 public void onDownloadSuccess(String path) {
                                                     Log.i("savePath", savePath);
@@ -348,9 +348,9 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
                                         if (aBoolean) {
                                             showWaitDialog("下载中...");
                                             String savePath;
-                                            final String mFileName1= item.getFile_url();
+                                            final String fileUrl = item.getFile_url();
                                             savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "示例律所";
-                                            DownloadUtil.getInstance().download(mFileName1, savePath, new DownloadUtil.OnDownloadListener() {
+                                            DownloadUtil.getInstance().download(fileUrl, savePath, new DownloadUtil.OnDownloadListener() {
                                                 @Override
                                                 public void onDownloadSuccess(String path) {
                                                     Log.i("savePath", savePath);
@@ -537,9 +537,9 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
                                         if (aBoolean) {
                                             showWaitDialog("下载中...");
                                             String savePath;
-                                            final String mFileName1= item.getFile_url();
+                                            final String fileUrl = item.getFile_url();
                                             savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "示例律所";
-                                            DownloadUtil.getInstance().download(mFileName1, savePath, new DownloadUtil.OnDownloadListener() {
+                                            DownloadUtil.getInstance().download(fileUrl, savePath, new DownloadUtil.OnDownloadListener() {
                                                 @Override
                                                 public void onDownloadSuccess(String path) {
                                                     Log.i("savePath", savePath);
@@ -593,9 +593,9 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
                                         if (aBoolean) {
                                             showWaitDialog("下载中...");
                                             String savePath;
-                                            final String mFileName1= item.getFile_url();
+                                            final String fileUrl = item.getFile_url();
                                             savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "示例律所";
-                                            DownloadUtil.getInstance().download(mFileName1, savePath, new DownloadUtil.OnDownloadListener() {
+                                            DownloadUtil.getInstance().download(fileUrl, savePath, new DownloadUtil.OnDownloadListener() {
                                                 @Override
                                                 public void onDownloadSuccess(String path) {
                                                     Log.i("savePath", savePath);
@@ -660,10 +660,10 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
     }
 
     @Override
-    public void liuListSuccess(DetailFaqiLogBean s) {
+    public void liuListSuccess(DetailFaqiLogBean detailFaqiLogBean) {
         // data, admin, process, state, images_arr, files_arr and process_pass must all be
         // non-null, because each is used without a check. Empty lists are handled.
-        DetailFaqiLogBean.ResultBean result = s.getData();
+        DetailFaqiLogBean.ResultBean result = detailFaqiLogBean.getData();
         DetailFaqiLogBean.ResultBean.AdminBean admin = result.getAdmin();
         List<DetailFaqiLogBean.ResultBean.ProcessBean> process = result.getProcess();
         mProcessList.clear();
