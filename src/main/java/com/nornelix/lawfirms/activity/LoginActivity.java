@@ -31,8 +31,6 @@ import com.nornelix.lawfirms.utlis.ToLoginUtil;
 import com.nornelix.lawfirms.utlis.ZwwUtlis;
 import com.nornelix.lawfirms.view.ClearableEditTextWithIcon;
 
-import java.util.Set;
-
 /**
  * Login screen. It checks the phone and password lengths locally and passes them to the presenter.
  * On success it stores the session, registers for push and opens MainActivity.
@@ -186,8 +184,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 2;
         tagAliasBean.alias = id;
-        Set<String> list = ZwwUtlis.getInPutTags(id);
-        tagAliasBean.tags = list;
+        tagAliasBean.tags = ZwwUtlis.getInPutTags(id);
         tagAliasBean.isAliasAction = true;
         // The request sequence comes from the helper's shared field, not a value created here.
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
