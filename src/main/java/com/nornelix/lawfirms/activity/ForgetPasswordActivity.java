@@ -107,13 +107,13 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
     }
 
     private void initTimeer() {
-        // 60 s countdown with 1 s ticks. onTick gets the remaining ms and l / 1000 truncates, so
+        // 60 s countdown with 1 s ticks. The remaining ms divided by 1000 is truncated, so
         // 59500 ms left shows as 59s.
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 isTiming = true;
-                tv_reg_get_code.setText("重新发送" + (l / 1000) + "s");
+                tv_reg_get_code.setText("重新发送" + (millisUntilFinished / 1000) + "s");
             }
 
             @Override
@@ -159,8 +159,8 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
             case R.id.tv_reg_sure:
                 String phone2 = edt_forget_phone.getText().toString();
                 String code = edt_forget_code.getText().toString();
-                String passw1 = edt_forget_passw.getText().toString();
-                String passw2 = edt_forget_passwagain.getText().toString();
+                String password = edt_forget_passw.getText().toString();
+                String passwordAgain = edt_forget_passwagain.getText().toString();
 
                 // Checks stop at the first failing field, so only one toast is shown. The code and
                 // both passwords need at least 6 characters.
@@ -172,15 +172,15 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
                     showToast("请输入短信验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(passw1) || passw1.length() < 6) {
+                if (TextUtils.isEmpty(password) || password.length() < 6) {
                     showToast("请输入密码");
                     return;
                 }
-                if (TextUtils.isEmpty(passw2) || passw2.length() < 6) {
+                if (TextUtils.isEmpty(passwordAgain) || passwordAgain.length() < 6) {
                     showToast("请再次输入密码");
                     return;
                 }
-                mPresenter.ForgotPassw(phone2, passw1, passw2, code);
+                mPresenter.ForgotPassw(phone2, password, passwordAgain, code);
                 break;
         }
     }
@@ -254,13 +254,13 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
         finish();
     }
 
-    private void initJpush(String requirementId) {
+    private void initJpush(String userId) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 2;
-        tagAliasBean.alias = requirementId;
+        tagAliasBean.alias = userId;
         // Tags come from the user id. The request uses TagAliasOperatorHelper's shared sequence
         // counter.
-        tagAliasBean.tags = ZwwUtlis.getInPutTags(requirementId);
+        tagAliasBean.tags = ZwwUtlis.getInPutTags(userId);
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(),
                 TagAliasOperatorHelper.sequence, tagAliasBean);
