@@ -66,28 +66,27 @@ public class ChangeNameActivity extends BaseMVPCompatActivity<ChangInfoContract.
                 finish();
                 break;
             case R.id.tv_change_save:
-                String charSequence = edt_change_name.getText().toString();
+                String name = edt_change_name.getText().toString();
                 // Only an empty field is refused. The text is sent untrimmed, so a name made only
                 // of spaces passes this check.
-                if (TextUtils.isEmpty(charSequence)) {
+                if (TextUtils.isEmpty(name)) {
                     showToast("请输入姓名/昵称");
                     return;
                 }
-              String token = Constant.getTokenChar(mContext);
-                mPresenter.getChangeName(token, charSequence);
+                mPresenter.getChangeName(Constant.getTokenChar(mContext), name);
                 break;
         }
     }
 
     @Override
-    public void nameSuccess(BaseDataBean baseRespons) {
-        showToast(baseRespons.getMsg());
+    public void nameSuccess(BaseDataBean baseDataBean) {
+        showToast(baseDataBean.getMsg());
         // Event 10012 on the bus tells subscribers to refresh. The keyboard is hidden before
         // finish() closes the screen.
-        RxbusRefreshBean rxbusRefreshAu = new RxbusRefreshBean();
-        rxbusRefreshAu.setNeedRefresh(true);
+        RxbusRefreshBean rxbusRefreshBean = new RxbusRefreshBean();
+        rxbusRefreshBean.setNeedRefresh(true);
 
-        RxBus.get().send(Constant.RX_BUS_CODE_REFRESH, rxbusRefreshAu);
+        RxBus.get().send(Constant.RX_BUS_CODE_REFRESH, rxbusRefreshBean);
         AppUtils.hideSoftInput(this);
 
         finish();
