@@ -85,16 +85,15 @@ public class ChangePasswordActivity extends BaseMVPCompatActivity<ChangePassword
                     showToast("请再次输入密码");
                     return;
                 }
-                String token = Constant.getTokenChar(mContext);
                 // All three values go to the presenter as entered, together with the stored token.
-                mPresenter.changePassword(token, old, newpass, agn);
+                mPresenter.changePassword(Constant.getTokenChar(mContext), old, newpass, agn);
                 break;
         }
     }
 
     @Override
-    public void infoSuccess(BaseDataBean changePassword) {
-        showToast(changePassword.getMsg());
+    public void infoSuccess(BaseDataBean baseDataBean) {
+        showToast(baseDataBean.getMsg());
         AppUtils.hideSoftInput(this);
 
         finish();
