@@ -168,14 +168,14 @@ public BasePresenter     initPresenter() {
         linshiLiuAdapter.notifyDataSetChanged();
         // For example, 2 selected of 10 rows shows "已选择：2人" and "确认(2/10)". With no selection both
         // branches give 0.
-        int size = mSelectList.size();
-        int size1 = linshiList.size();
-        if (size > 0) {
-            tv_add_num.setText("已选择：" + size + "人");
-            tv_add_sure.setText("确认(" + size + "/" + size1 + ")");
+        int selectNum = mSelectList.size();
+        int totalNum = linshiList.size();
+        if (selectNum > 0) {
+            tv_add_num.setText("已选择：" + selectNum + "人");
+            tv_add_sure.setText("确认(" + selectNum + "/" + totalNum + ")");
         } else {
             tv_add_num.setText("已选择：" + 0 + "人");
-            tv_add_sure.setText("确认(" + 0 + "/" + size1 + ")");
+            tv_add_sure.setText("确认(" + 0 + "/" + totalNum + ")");
         }
     }
 
