@@ -43,8 +43,8 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
     @BindView(R.id.tv_right)
     TextView tv_right;
 
-    private CommonAdapter<DetailWaitBean.ResultBean.WorkBean.EarmarkBean> fileAdapter;
-    private ArrayList<DetailWaitBean.ResultBean.WorkBean.EarmarkBean> mSelectList;
+    private CommonAdapter<DetailWaitBean.ResultBean.WorkBean.EarmarkBean> earmarkAdapter;
+    private ArrayList<DetailWaitBean.ResultBean.WorkBean.EarmarkBean> mEarmarkList;
     /**
      * An empty string means nothing has been chosen yet, and confirm rejects it.
      */
@@ -76,13 +76,13 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
         jump_from = getIntent().getStringExtra("jump_from");
         // Items are marked chosen in place on this list. An item that arrives already marked never
         // sets chooseId, so confirm still needs a tap on another row.
-        mSelectList = (ArrayList<DetailWaitBean.ResultBean.WorkBean.EarmarkBean>) getIntent().getSerializableExtra("earmarkList");
+        mEarmarkList = (ArrayList<DetailWaitBean.ResultBean.WorkBean.EarmarkBean>) getIntent().getSerializableExtra("earmarkList");
 
         FastScrollLinearLayoutManager selectManager = new FastScrollLinearLayoutManager(mContext);
         rv_hui.setLayoutManager(selectManager);
 
 
-        fileAdapter = new CommonAdapter<DetailWaitBean.ResultBean.WorkBean.EarmarkBean>(mContext, R.layout.item_add_linshi_liu_second_layout, mSelectList) {
+        earmarkAdapter = new CommonAdapter<DetailWaitBean.ResultBean.WorkBean.EarmarkBean>(mContext, R.layout.item_add_linshi_liu_second_layout, mEarmarkList) {
             @Override
             protected void convert(ViewHolder holder, final DetailWaitBean.ResultBean.WorkBean.EarmarkBean item, final int position) {
                 holder.setText(R.id.tv_second_name, item.getNickname());
@@ -105,8 +105,8 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
 
                             // Single choice: only the tapped position is marked and recorded in
                             // chooseId, and every other item is cleared.
-                            for (int i = 0; i < mSelectList.size(); i++) {
-                                DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mSelectList.get(i);
+                            for (int i = 0; i < mEarmarkList.size(); i++) {
+                                DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mEarmarkList.get(i);
                                 if (i==position) {
                                     chooseId=earmarkBean.getId();
                                     earmarkBean.setChoose(true);
@@ -124,20 +124,20 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
 
             }
         };
-        fileAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        earmarkAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
-                if (!mSelectList.get(position).isChoose()) {
-                    for (int i = 0; i < mSelectList.size(); i++) {
-                        DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mSelectList.get(i);
+                if (!mEarmarkList.get(position).isChoose()) {
+                    for (int i = 0; i < mEarmarkList.size(); i++) {
+                        DetailWaitBean.ResultBean.WorkBean.EarmarkBean earmarkBean = mEarmarkList.get(i);
                         if (i == position) {
                            chooseId = earmarkBean.getId();
                            earmarkBean.setChoose(true);
                         } else {
                             earmarkBean.setChoose(false);
                         }
-                        fileAdapter.notifyDataSetChanged();
+                        earmarkAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -148,7 +148,7 @@ public class HuituiPeopleActivity extends BaseMVPCompatActivity {
                 return false;
             }
         });
-        rv_hui.setAdapter(fileAdapter);
+        rv_hui.setAdapter(earmarkAdapter);
 
     }
 
