@@ -521,8 +521,7 @@ public class DetailWaitToFinishActivity  extends BaseMVPCompatActivity<DetailWai
         CommonAdapter<DetailWaitBean.ResultBean.WorkBean.ProcessPassBean.FilesarrBean> adapter = new CommonAdapter<DetailWaitBean.ResultBean.WorkBean.ProcessPassBean.FilesarrBean>(mContext,R.layout.item_detail_file,list) {
             @Override
             protected void convert(com.zalrevex.horrarndoo.sdk.baseadapter.base.ViewHolder holder, DetailWaitBean.ResultBean.WorkBean.ProcessPassBean.FilesarrBean item, int i) {
-                String file_name = item.getFile_name();
-                holder.setText(R.id.tv_file_name,file_name);
+                holder.setText(R.id.tv_file_name,item.getFile_name());
 
 
                 holder.setOnClickListener(R.id.tv_file_look, new View.OnClickListener() {
