@@ -15,27 +15,21 @@ import io.reactivex.Observable;
  */
 public interface CommitContract {
     interface CommitMode extends IBaseModel {
-        /**
-         * pager and pageSize are ints here, unlike the String page used by the other calls.
-         */
-        Observable<QiyeListBean> getQiyeList(String token, int pager, int pageSize, String company_name, String partnership);
+        Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        Observable<GudingLiuchengBean> gudingLiuList(String phone, String page, int batchcontent, int batchcode, String code, String headimgurl);
+        Observable<GudingLiuchengBean> gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value);
 
-        /**
-         * Every argument is a String passed by position, so the caller's order must match exactly.
-         */
-        Observable<BaseDataBean> commitWork(String phone, String page, String name, String headimgurl,
-                                            String access_id, String company_id, String process_name, String run_id, String earmark_id, String type);
+        Observable<BaseDataBean> commitWork(String token, String type, String enterprise_id, String process_type,
+                                            String process_json, String mode_type, String title, String content, String images, String files_json);
 
     }
 
     abstract class CommitPresenter extends BasePresenter<CommitMode, InfoView> {
-        public abstract void gudingLiuList(String phone, String page, int batchcontent, int batchcode, String code, String headimgurl);
+        public abstract void gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value);
 
-        public abstract void getQiyeList(String token, int pager, int pageSize, String company_name, String partnership);
+        public abstract void getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        public abstract void commitWork(String phone, String page, String name, String headimgurl, String access_id, String deptname, String process_id, String ry_name, String taskInfo, String logo);
+        public abstract void commitWork(String token, String type, String enterprise_id, String process_type, String process_json, String mode_type, String title, String content, String images, String files_json);
     }
 
     interface InfoView extends IBaseActivity {

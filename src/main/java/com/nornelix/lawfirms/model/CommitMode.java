@@ -23,30 +23,22 @@ public class CommitMode extends BaseModel implements CommitContract.CommitMode {
     }
 
     @Override
-    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String isDismiss, String keyword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,isDismiss,keyword)
+    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,key,value)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * userId sits between token and page. This ordering must match ApiService.gudingLiuList,
-     * because the compiler cannot catch a swap between two Strings.
-     */
     @Override
-    public Observable<GudingLiuchengBean> gudingLiuList(String token, String userId, int page, int pageSize, String isDismiss, String keyword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").gudingLiuList(token, userId,page,pageSize,isDismiss,keyword)
+    public Observable<GudingLiuchengBean> gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").gudingLiuList(token, enterprise_id,page,pageSize,key,value)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * Takes the same ten Strings, in the same order, as ChangeHuituiMode.chongxinCommit, but calls
-     * commitWork. A swapped argument still compiles, so keep the order matched.
-     */
     @Override
-    public Observable<BaseDataBean> commitWork(String token, String caseId, String caseWorkItemId, String caseUser, String startTime,
-                                               String endTime, String workDescription, String shenpiFileUrl, String otherFileUrl, String workType) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").commitWork(token,caseId,caseWorkItemId,caseUser,
-                startTime,endTime,workDescription,shenpiFileUrl,otherFileUrl,workType)
+    public Observable<BaseDataBean> commitWork(String token, String type, String enterprise_id, String process_type, String process_json,
+                                               String mode_type, String title, String content, String images, String files_json) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").commitWork(token,type,enterprise_id,process_type,
+                process_json,mode_type,title,content,images,files_json)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

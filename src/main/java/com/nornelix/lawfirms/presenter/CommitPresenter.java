@@ -33,7 +33,7 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
 
 
     @Override
-    public void getQiyeList(String token, int flow_id, int step, String picture, String address_id) {
+    public void getQiyeList(String token, int page, int pageSize, String key, String value) {
         if (mIView == null || mIModel == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
         // sent.
         mIView.showWaitDialog("加载中...");
 
-        mRxManager.register(mIModel.getQiyeList(token,flow_id,step,picture,address_id).subscribe(new Consumer<QiyeListBean>() {
+        mRxManager.register(mIModel.getQiyeList(token,page,pageSize,key,value).subscribe(new Consumer<QiyeListBean>() {
 
             @Override
             public void accept(QiyeListBean bean) throws Exception {
@@ -74,12 +74,12 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
     }
 
     @Override
-    public void gudingLiuList(String token, String flag, int type, int flow_id, String next_step, String choice) {
+    public void gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value) {
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.gudingLiuList(token,flag,type,flow_id,next_step,choice).subscribe(new Consumer<GudingLiuchengBean>() {
+        mRxManager.register(mIModel.gudingLiuList(token,enterprise_id,page,pageSize,key,value).subscribe(new Consumer<GudingLiuchengBean>() {
 
             @Override
             public void accept(GudingLiuchengBean bean) throws Exception {
@@ -109,8 +109,8 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
     }
 
     @Override
-    public void commitWork(String organizer_id, String assist_id, String tissue_name, String oath_date,
-                           String start_date, String end_date, String num, String num_text, String token, String flow_id) {
+    public void commitWork(String token, String type, String enterprise_id, String process_type,
+                           String process_json, String mode_type, String title, String content, String images, String files_json) {
 
         if (mIView == null || mIModel == null) {
             return;
@@ -119,9 +119,8 @@ public class CommitPresenter extends CommitContract.CommitPresenter {
         // paths.
         mIView.showWaitDialog("提交中...");
 
-        // token is ninth, after the form fields; keep the order matching the model signature.
-        mRxManager.register(mIModel.commitWork(organizer_id,assist_id,tissue_name,oath_date,
-                start_date,end_date,num,num_text,token,flow_id).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.commitWork(token,type,enterprise_id,process_type,
+                process_json,mode_type,title,content,images,files_json).subscribe(new Consumer<BaseDataBean>() {
 
             @Override
             public void accept(BaseDataBean bean) throws Exception {
