@@ -16,32 +16,24 @@ import io.reactivex.Observable;
  */
 public interface ChangeHuituiContract {
     interface ChangeHuituiMode extends IBaseModel {
-        Observable<QiyeListBean> getQiyeList(String token, int pager, int pageSize, String company_name, String partnership);
+        Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        /**
-         * batchcontent and batchcode are ints while page stays a String, so callers convert before
-         * calling.
-         */
-        Observable<GudingLiuchengBean> gudingLiuList(String phone, String page, int batchcontent, int batchcode, String code, String headimgurl);
+        Observable<GudingLiuchengBean> gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value);
 
-        /**
-         * Takes ten String arguments by position. Swapping two of them still compiles, so the
-         * order must match the caller.
-         */
-        Observable<BaseDataBean> chongxinCommit(String phone, String page, String name, String headimgurl,
-                                                String access_id, String company_id, String process_name, String run_id, String earmark_id, String type);
+        Observable<BaseDataBean> chongxinCommit(String token, String work_id, String enterprise_id, String process_type,
+                                                String process_json, String mode_type, String title, String content, String images, String files_json);
 
-        Observable<DetailFaqiLogBean> getDetailLog(String phone, String page);
+        Observable<DetailFaqiLogBean> getDetailLog(String token, String work_id);
     }
 
     abstract class ChangeHuituiPresenter extends BasePresenter<ChangeHuituiMode, InfoView> {
-        public abstract void getQiyeList(String token, int pager, int pageSize, String company_name, String partnership);
+        public abstract void getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        public abstract void gudingLiuList(String phone, String page, int batchcontent, int batchcode, String code, String headimgurl);
+        public abstract void gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value);
 
-        public abstract void chongxinCommit(String phone, String page, String name, String headimgurl, String access_id, String deptname, String process_id, String ry_name, String taskInfo, String logo);
+        public abstract void chongxinCommit(String token, String work_id, String enterprise_id, String process_type, String process_json, String mode_type, String title, String content, String images, String files_json);
 
-        public abstract void getDetailLog(String phone, String page);
+        public abstract void getDetailLog(String token, String work_id);
     }
 
     /**

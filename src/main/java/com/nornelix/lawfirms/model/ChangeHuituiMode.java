@@ -24,18 +24,18 @@ public class ChangeHuituiMode extends BaseModel implements ChangeHuituiContract.
     }
 
     @Override
-    public Observable<DetailFaqiLogBean> getDetailLog(String token, String caseNumber) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailLog(token, caseNumber)
+    public Observable<DetailFaqiLogBean> getDetailLog(String token, String work_id) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailLog(token, work_id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * page and pageSize go out as ints. isDismiss and keyword are Strings passed unchanged, with
+     * page and pageSize go out as ints. key and value are Strings passed unchanged, with
      * no bounds check here.
      */
     @Override
-    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String isDismiss, String keyword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,isDismiss,keyword)
+    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,key,value)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -44,20 +44,16 @@ public class ChangeHuituiMode extends BaseModel implements ChangeHuituiContract.
      * both in step.
      */
     @Override
-    public Observable<GudingLiuchengBean> gudingLiuList(String token, String userId, int page, int pageSize, String isDismiss, String keyword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").gudingLiuList(token, userId,page,pageSize,isDismiss,keyword)
+    public Observable<GudingLiuchengBean> gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").gudingLiuList(token, enterprise_id,page,pageSize,key,value)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * All ten arguments are Strings passed by position. A swapped pair would still compile, so the
-     * order must stay matched to ApiService.chongxinCommit.
-     */
     @Override
-    public Observable<BaseDataBean> chongxinCommit(String token, String caseId, String caseWorkItemId, String caseUser,
-                                                   String startTime, String endTime, String workDescription, String shenpiFileUrl, String otherFileUrl, String workType) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").chongxinCommit(token,caseId,caseWorkItemId,caseUser,
-                startTime,endTime,workDescription,shenpiFileUrl,otherFileUrl,workType)
+    public Observable<BaseDataBean> chongxinCommit(String token, String work_id, String enterprise_id, String process_type,
+                                                   String process_json, String mode_type, String title, String content, String images, String files_json) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").chongxinCommit(token,work_id,enterprise_id,process_type,
+                process_json,mode_type,title,content,images,files_json)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -34,13 +34,13 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
 
 
     @Override
-    public void getDetailLog(String token, String id) {
+    public void getDetailLog(String token, String work_id) {
         // A missing view or model drops the call silently; no error is shown.
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.getDetailLog(token, id).subscribe(new Consumer<DetailFaqiLogBean>() {
+        mRxManager.register(mIModel.getDetailLog(token, work_id).subscribe(new Consumer<DetailFaqiLogBean>() {
 
             @Override
             public void accept(DetailFaqiLogBean bean) throws Exception {
@@ -72,13 +72,12 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
     }
 
     @Override
-    public void getQiyeList(String token, int flow_id, int step, String flag, String  type) {
+    public void getQiyeList(String token, int page, int pageSize, String key, String  value) {
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        // Arguments pass through unchanged in the model's order: token, flow_id, step, flag, type.
-        mRxManager.register(mIModel.getQiyeList(token,flow_id,step,flag,type).subscribe(new Consumer<QiyeListBean>() {
+        mRxManager.register(mIModel.getQiyeList(token,page,pageSize,key,value).subscribe(new Consumer<QiyeListBean>() {
 
             @Override
             public void accept(QiyeListBean bean) throws Exception {
@@ -108,12 +107,12 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
     }
 
     @Override
-    public void gudingLiuList(String token, String flag, int type, int flow_id, String next_step, String choice) {
+    public void gudingLiuList(String token, String enterprise_id, int page, int pageSize, String key, String value) {
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.gudingLiuList(token,flag,type,flow_id,next_step,choice).subscribe(new Consumer<GudingLiuchengBean>() {
+        mRxManager.register(mIModel.gudingLiuList(token,enterprise_id,page,pageSize,key,value).subscribe(new Consumer<GudingLiuchengBean>() {
 
             @Override
             public void accept(GudingLiuchengBean bean) throws Exception {
@@ -143,17 +142,15 @@ public class ChangeHuituiPresenter extends ChangeHuituiContract.ChangeHuituiPres
     }
 
     @Override
-    public void chongxinCommit(String organizer_id, String assist_id, String tissue_name, String oath_date,
-                               String start_date, String end_date, String num, String purpose, String token, String flow_id) {
+    public void chongxinCommit(String token, String work_id, String enterprise_id, String process_type,
+                               String process_json, String mode_type, String title, String content, String images, String files_json) {
 
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        // token is the ninth argument here, after the form fields; keep this order in step with
-        // the model signature.
-        mRxManager.register(mIModel.chongxinCommit(organizer_id,assist_id,tissue_name,oath_date,
-                start_date,end_date,num,purpose,token,flow_id).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.chongxinCommit(token,work_id,enterprise_id,process_type,
+                process_json,mode_type,title,content,images,files_json).subscribe(new Consumer<BaseDataBean>() {
 
             @Override
             public void accept(BaseDataBean bean) throws Exception {
