@@ -9,15 +9,11 @@ import io.reactivex.Observable;
 
 public interface WaitContract {
     interface WaitMode extends IBaseModel {
-        /**
-         * headimgurl and batchcontent are ints here and follow the two String arguments in that
-         * order.
-         */
-        Observable<WaitBean> getWaitList(String phone, String name, int headimgurl, int batchcontent);
+        Observable<WaitBean> getWaitList(String token, String state, int page, int pageSize);
     }
 
     abstract class WaitPresenter extends BasePresenter<WaitMode, QuestionView> {
-        public abstract void getWaitList(String phone, String name, int headimgurl, int batchcontent);
+        public abstract void getWaitList(String token, String state, int page, int pageSize);
     }
 
     interface QuestionView extends IBaseActivity {

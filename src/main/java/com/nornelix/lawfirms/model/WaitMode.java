@@ -17,9 +17,9 @@ public class WaitMode extends BaseModel implements WaitContract.WaitMode {
 
 
     @Override
-    public Observable<WaitBean> getWaitList(String pageDomainCode, String userPhone, int requestLastId, int pageSize) {
+    public Observable<WaitBean> getWaitList(String token, String state, int page, int pageSize) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.lawfirm.example/")
-                .getWaitList(pageDomainCode,userPhone,requestLastId,pageSize)
+                .getWaitList(token,state,page,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

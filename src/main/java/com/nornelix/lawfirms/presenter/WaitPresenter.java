@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.WaitMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the wait list. The m, p and r values are passed to the model unchanged.
+ * Presenter for the wait list.
  */
 public class WaitPresenter extends WaitContract.WaitPresenter{
 
@@ -29,11 +29,11 @@ public class WaitPresenter extends WaitContract.WaitPresenter{
     }
 
     @Override
-    public void getWaitList(String token, String m, int p, int r) {
+    public void getWaitList(String token, String state, int page, int pageSize) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getWaitList(token,m,p,r)
+        mRxManager.register(mIModel.getWaitList(token,state,page,pageSize)
                 .subscribe(new Consumer<WaitBean>() {
                                @Override
                                public void accept(final WaitBean bean) throws Exception {
