@@ -14,19 +14,19 @@ import io.reactivex.Observable;
  */
 public interface DetailWaitContract {
     interface DetailWaitMode extends IBaseModel {
-        Observable<DetailWaitBean> getDetailWait(String phone, String type);
+        Observable<DetailWaitBean> getDetailWait(String token, String work_process_id);
 
         /**
          * Takes eight String arguments by position. The presenter declares the same order and must
          * stay in step.
          */
-        Observable<BaseDataBean> shenPi(String phone, String type, String name, String headimgurl, String access_id, String company_id, String process_name, String run_id);
+        Observable<BaseDataBean> shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id, String opinion_content, String images, String files_json);
     }
 
     abstract class DetailWaitPresenter extends BasePresenter<DetailWaitMode, InfoView> {
-        public abstract void getDetailWait(String phone, String type);
+        public abstract void getDetailWait(String token, String work_process_id);
 
-        public abstract void shenPi(String phone, String type, String name, String headimgurl, String access_id, String company_id, String process_name, String run_id);
+        public abstract void shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id, String opinion_content, String images, String files_json);
     }
 
     interface InfoView extends IBaseActivity {

@@ -21,20 +21,20 @@ public class DetailWaitMode extends BaseModel implements DetailWaitContract.Deta
     }
 
     @Override
-    public Observable<DetailWaitBean> getDetailWait(String token, String caseNumber) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailWait(token, caseNumber)
+    public Observable<DetailWaitBean> getDetailWait(String token, String work_process_id) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailWait(token, work_process_id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * All eight arguments are Strings passed by position. If the order drifts from
-     * ApiService.shenPi, values such as shenpiStatus and workType land silently in the wrong
+     * ApiService.shenPi, values such as approve_type and back_type land silently in the wrong
      * field.
      */
     @Override
-    public Observable<BaseDataBean> shenPi(String token, String userId, String caseId, String shenpiStatus, String shenpiRemark,
-                                           String workType, String caseWorkItemUserId, String shenpiRemarkFileUrl) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").shenPi(token,userId,caseId,shenpiStatus,shenpiRemark,workType,caseWorkItemUserId,shenpiRemarkFileUrl)
+    public Observable<BaseDataBean> shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id,
+                                           String opinion_content, String images, String files_json) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").shenPi(token,work_process_id,approve_type,back_type,earmark_id,opinion_content,images,files_json)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

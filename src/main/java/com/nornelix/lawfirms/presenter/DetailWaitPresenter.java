@@ -25,12 +25,12 @@ public class DetailWaitPresenter extends DetailWaitContract.DetailWaitPresenter{
     }
 
     @Override
-    public void getDetailWait(String id, String userId) {
+    public void getDetailWait(String token, String work_process_id) {
         // Returns silently when the view or model is not attached.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getDetailWait(id,userId).subscribe(new Consumer<DetailWaitBean>() {
+        mRxManager.register(mIModel.getDetailWait(token,work_process_id).subscribe(new Consumer<DetailWaitBean>() {
             @Override
             public void accept(DetailWaitBean bean) throws Exception {
                 // The reply may arrive after the view detached; drop it then.
@@ -64,13 +64,13 @@ public class DetailWaitPresenter extends DetailWaitContract.DetailWaitPresenter{
      * Posts an audit decision; shenpiSuccess is called only on code "1".
      */
     @Override
-    public void shenPi(String auditId, String status, String remark, String auditType, String userId, String opinionType, String changePersonNo, String changePersonName) {
+    public void shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id, String opinion_content, String images, String files_json) {
         if(mIView == null || mIModel == null){
             return;
         }
         // All eight arguments are strings passed by position, so their order must match the
         // model's shenPi exactly; a swap still compiles.
-        mRxManager.register(mIModel.shenPi(auditId,status,remark,auditType,userId,opinionType,changePersonNo,changePersonName).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.shenPi(token,work_process_id,approve_type,back_type,earmark_id,opinion_content,images,files_json).subscribe(new Consumer<BaseDataBean>() {
             @Override
             public void accept(BaseDataBean bean) throws Exception {
                 if(mIView == null){
