@@ -8,11 +8,11 @@ import com.nornelix.lawfirms.bean.LinshiLiuchengBean;
 import io.reactivex.Observable;
 
 /**
- * Groups the model, presenter and view for one request. Note that page travels as a String here.
+ * Groups the model, presenter and view for one request.
  */
 public interface AddLinshiLiuContract {
     interface AddLinshiLiuMode extends IBaseModel {
-        Observable<LinshiLiuchengBean> linshiLiuList(String phone, String page, String type);
+        Observable<LinshiLiuchengBean> linshiLiuList(String token, String type, String enterprise_id);
     }
 
     /**
@@ -20,7 +20,7 @@ public interface AddLinshiLiuContract {
      * liuListSuccess.
      */
     abstract class AddLinshiLiuPresenter extends BasePresenter<AddLinshiLiuMode, InfoView> {
-        public abstract void linshiLiuList(String phone, String page, String type);
+        public abstract void linshiLiuList(String token, String type, String enterprise_id);
     }
 
     interface InfoView extends IBaseActivity {

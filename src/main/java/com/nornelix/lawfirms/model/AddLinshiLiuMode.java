@@ -21,12 +21,12 @@ public class AddLinshiLiuMode extends BaseModel implements AddLinshiLiuContract.
     }
 
     /**
-     * Passes keyword and type straight through in this order. Nothing here checks them for null or
+     * Passes type and enterprise_id straight through in this order. Nothing here checks them for null or
      * empty.
      */
     @Override
-    public Observable<LinshiLiuchengBean> linshiLiuList(String token, String keyword, String type) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").linshiLiuList(token, keyword,type)
+    public Observable<LinshiLiuchengBean> linshiLiuList(String token, String type, String enterprise_id) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").linshiLiuList(token, type,enterprise_id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -25,13 +25,13 @@ public class AddLinshiLiuPresenter extends AddLinshiLiuContract.AddLinshiLiuPres
 
 
     @Override
-    public void linshiLiuList(final String token, String flag, final String flow_id) {
+    public void linshiLiuList(final String token, String type, final String enterprise_id) {
         // With no view or model attached, the request is never sent and nothing reaches the view.
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.linshiLiuList(token,flag,flow_id).subscribe(new Consumer<LinshiLiuchengBean>() {
+        mRxManager.register(mIModel.linshiLiuList(token,type,enterprise_id).subscribe(new Consumer<LinshiLiuchengBean>() {
             @Override
             public void accept(LinshiLiuchengBean bean) throws Exception {
                 // The response can arrive after the view is detached, so nothing is delivered
