@@ -24,13 +24,13 @@ public class LookLogPresenter extends LookLogContract.LookLogPresenter{
     }
 
     @Override
-    public void getLookLogFaqi(String userId, int pageIndex, int pageSize) {
+    public void getLookLogFaqi(String token, int page, int pageSize) {
         // Returns before requesting when no view or model is attached.
         if(mIView == null || mIModel == null){
             return;
         }
-        // pageIndex and pageSize go to the model unchanged; no range check happens here.
-        mRxManager.register(mIModel.getLookLogFaqi(userId,pageIndex,pageSize).subscribe(new Consumer<LookLogFaqiBean>() {
+        // page and pageSize go to the model unchanged; no range check happens here.
+        mRxManager.register(mIModel.getLookLogFaqi(token,page,pageSize).subscribe(new Consumer<LookLogFaqiBean>() {
             @Override
             public void accept(LookLogFaqiBean bean) throws Exception {
                 // A late reply after detach is ignored.
