@@ -61,11 +61,11 @@ public class LinshiLiuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 1:
                 //访问成员
                 view = mLayoutInflater.inflate(R.layout.item_add_linshi_liu_first_layout, parent, false);
-                ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
+                ScreenAdapterTools.getInstance().loadView(view);
                 return new FirstView(view);
             case 2:
                 view = mLayoutInflater.inflate(R.layout.item_add_linshi_liu_second_layout, parent, false);
-                ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
+                ScreenAdapterTools.getInstance().loadView(view);
                 return new SecondView(view);
         }
 

@@ -192,7 +192,7 @@ public class SuperAutoComplete extends AutoCompleteTextView {
 			initAdapter();
 		}
 		
-		mAdapter.addKeyValue((String)key, (String)value, -1);
+		mAdapter.addKeyValue(key, value, -1);
 	}
 	
 

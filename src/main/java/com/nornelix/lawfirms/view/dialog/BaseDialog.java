@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -49,7 +48,7 @@ public abstract class BaseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(getLayout(), null);
         setContentView(contentView);
         //可以实现各种机型的屏幕适配
-        ScreenAdapterTools.getInstance().loadView(((ViewGroup) contentView));
+        ScreenAdapterTools.getInstance().loadView(contentView);
         init();
     }
 

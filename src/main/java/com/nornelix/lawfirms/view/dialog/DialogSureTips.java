@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrevex.horrarndoo.sdk.screenAdaptation.ScreenAdapterTools;
@@ -42,13 +41,13 @@ public class DialogSureTips extends Dialog {
 
     public void init() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_subscribe, null);
-        ScreenAdapterTools.getInstance().loadView(((ViewGroup) view));
+        ScreenAdapterTools.getInstance().loadView(view);
         setContentView(view);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_content = view.findViewById(R.id.tv_content);
         // The close button's id in the layout is tv_colse.
-        view_close=  (TextView)view.findViewById(R.id.tv_colse);
-        tv_agree = (TextView)view.findViewById(R.id.tv_agree);
+        view_close=  view.findViewById(R.id.tv_colse);
+        tv_agree = view.findViewById(R.id.tv_agree);
 
         tv_agree.setOnClickListener(new View.OnClickListener() {
             @Override
