@@ -287,8 +287,8 @@ public class LinshiLiuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Only true does anything; passing false leaves every selection unchanged. The list is cleared
      * before addAll so no row appears twice.
      */
-    public void setAllChoose(boolean is) {
-        if (is) {
+    public void setAllChoose(boolean choose) {
+        if (choose) {
             mSelectList.clear();
             for (int i = 0; i < mData.size(); i++) {
                 mData.get(i).setChoose(true);

@@ -92,13 +92,13 @@ public class DialogUpdate extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public DialogUpdate setVerName(String content) {
-        tv_ver_name.setText(content);
+    public DialogUpdate setVerName(String verName) {
+        tv_ver_name.setText(verName);
         return this;
     }
 
-    public DialogUpdate setTitle(String content) {
-        tv_title.setText(content);
+    public DialogUpdate setTitle(String title) {
+        tv_title.setText(title);
         return this;
     }
 

@@ -122,11 +122,11 @@ public class QiyeChooseDialog extends BaseDialog {
         });
     }
 
-    public void setData(List<QiyeListBean.ResultBean.QiyeBean> list1) {
+    public void setData(List<QiyeListBean.ResultBean.QiyeBean> qiyeList) {
         // list keeps the caller's reference, not a copy, while mOptionsItems gets a copy.
-        list = list1;
+        list = qiyeList;
         mOptionsItems.clear();
-        mOptionsItems.addAll(list1);
+        mOptionsItems.addAll(qiyeList);
         wheelView.setAdapter(new ArrayWheelAdapter(mOptionsItems));
         wheelView.setCurrentItem(0);
         wheelView.setCyclic(false);
