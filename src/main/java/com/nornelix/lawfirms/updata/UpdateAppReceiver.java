@@ -18,12 +18,12 @@ public class UpdateAppReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Hyj.L("执行：", "downloadUpdateApkId:" + DownloadAppUtils.downloadUpdateApkId);
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
-            long completeDownLoadId = DownloadAppUtils.downloadUpdateApkId;
-            if (completeDownLoadId < 0) return;
+            long downloadId = DownloadAppUtils.downloadUpdateApkId;
+            if (downloadId < 0) return;
 
             DownloadManager.Query query = new DownloadManager.Query();
             //通过下载的id查找
-            query.setFilterById(completeDownLoadId);
+            query.setFilterById(downloadId);
 
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor cursor = downloadManager.query(query);
@@ -34,12 +34,12 @@ public class UpdateAppReceiver extends BroadcastReceiver {
 
                 //下载失败
                 if (status == DownloadManager.STATUS_FAILED) {
-                    downloadManager.remove(completeDownLoadId);
+                    downloadManager.remove(downloadId);
                 } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    String downloadedPackageUriString = DownloadAppUtils.downloadUpdateApkFilePath;
-                    if (downloadedPackageUriString != null) {
+                    String apkFilePath = DownloadAppUtils.downloadUpdateApkFilePath;
+                    if (apkFilePath != null) {
                         Intent install = new Intent(Intent.ACTION_VIEW);
-                        File apkFile = new File(downloadedPackageUriString);
+                        File apkFile = new File(apkFilePath);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 //7.0 及以上版本处理
                                 //需要定义 FileProvider;防止应用崩溃和无法安装APK
