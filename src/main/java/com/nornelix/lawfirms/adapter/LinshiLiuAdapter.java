@@ -190,9 +190,8 @@ public class LinshiLiuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // 2 equals maxCount, the position of the first "更多>" tile. Changing maxCount needs
-                // this changed as well.
-                if (position == 2) {
+                // The "更多>" tile sits at position maxCount.
+                if (position == maxCount) {
                     Intent intent = new Intent(mContext, LookAllLinshiActivity.class);
                     // The cast fails at runtime unless the list from getAccess is Serializable.
                     intent.putExtra("linshiList", (Serializable) access);

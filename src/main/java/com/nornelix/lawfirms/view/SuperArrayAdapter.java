@@ -3,6 +3,7 @@ package com.nornelix.lawfirms.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,8 +214,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
         
         if (convertView == null) {
         	
-        	// Resource 0 builds the row in code: 35dp high, black text, gravity 17
-        	// (Gravity.CENTER), 5dp left padding.
+        	// Resource 0 builds the row in code: 35dp high, black text, centred, 5dp left padding.
         	if( resource == 0 ) {
 	        	AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 	        	        ViewGroup.LayoutParams.FILL_PARENT, 
@@ -223,7 +223,7 @@ public class SuperArrayAdapter<T> extends BaseAdapter implements Filterable {
         		text = new TextView(mContext);
         		text.setLayoutParams(params);      		
         		text.setTextColor(Color.rgb(0,0,0));
-        		text.setGravity(17);
+        		text.setGravity(Gravity.CENTER);
         		text.setPadding(getPxFromDP(mContext, 5), 0, 0, 0);
 	        	
 	        	view = text;
