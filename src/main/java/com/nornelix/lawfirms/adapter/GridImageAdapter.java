@@ -94,8 +94,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public GridImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
         ScreenAdapterTools.getInstance().loadView(view);
-        GridImageAdapter.ViewHolder viewHolder = new GridImageAdapter.ViewHolder(view);
-        return viewHolder;
+        return new GridImageAdapter.ViewHolder(view);
     }
 
     /**
@@ -104,8 +103,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private boolean isShowAddItem(int position) {
         // The add tile always sits right after the last image. With an empty list it is at
         // position 0.
-        int size = list.size() == 0 ? 0 : list.size();
-        return position == size;
+        return position == list.size();
     }
 
     @Override
