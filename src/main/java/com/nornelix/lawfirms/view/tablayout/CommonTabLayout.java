@@ -57,15 +57,15 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < getChildCount(); i++) {
-            TextView tab = (TextView) ((FrameLayout) getChildAt(i)).getChildAt(0);
+            TextView title = (TextView) ((FrameLayout) getChildAt(i)).getChildAt(0);
             boolean selected = i == currentTab;
             CustomTabEntity entity = mTabEntities.get(i);
             Drawable icon = ContextCompat.getDrawable(getContext(),
                     selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
-            int size = (int) (tab.getTextSize() * 1.2f);
+            int size = (int) (title.getTextSize() * 1.2f);
             icon.setBounds(0, 0, size, size);
-            tab.setCompoundDrawables(icon, null, null, null);
-            tab.setTextColor(ContextCompat.getColor(getContext(),
+            title.setCompoundDrawables(icon, null, null, null);
+            title.setTextColor(ContextCompat.getColor(getContext(),
                     selected ? R.color.base_title_bar : R.color.base_text_color_666));
         }
     }
