@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.TbsListener;
 
 /**
  * Application entry. onstart keeps the application context and starts screen adaptation, and
- * starts the SDKs only when the login flag reads false.
+ * starts the SDKs only when the first-launch flag reads false.
  */
 public class BaseApp extends GlobalApplication {
 

@@ -101,12 +101,12 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<RegisterContra
         ScreenAdapterTools.getInstance().loadView((ViewGroup) getWindow().getDecorView());
         // The timer must exist before a code request succeeds, because countDown() calls
         // timer.start() without a null check.
-        initTimeer();
+        initTimer();
         autoScrollView(ll_regist, tv_reg_sure);
 
     }
 
-    private void initTimeer() {
+    private void initTimer() {
         // 60 s countdown with 1 s ticks. The remaining ms divided by 1000 is truncated, so
         // 59500 ms left shows as 59s.
         timer = new CountDownTimer(60000, 1000) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.joker.api.Permissions4M;
 import com.nornelix.lawfirms.MainActivity;
 import com.nornelix.lawfirms.activity.LoginActivity;
+import com.nornelix.lawfirms.api.Constant;
 import com.nornelix.lawfirms.bean.RxbusLoginBean;
 import com.nornelix.lawfirms.jpush.TagAliasOperatorHelper;
 import com.nornelix.lawfirms.utlis.CommonActivityMarage;
@@ -101,7 +102,7 @@ public abstract class BaseMVPCompatActivity<P extends BasePresenter, M extends I
         ToLoginUtil.validTicket = false;
         RxbusLoginBean rxbusLoginBean = new RxbusLoginBean();
         rxbusLoginBean.setLogin(false);
-        RxBus.get().send(10011, rxbusLoginBean);
+        RxBus.get().send(Constant.RX_BUS_CODE_LOGIN, rxbusLoginBean);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 4;
         TagAliasOperatorHelper.getInstance().handleAction(activity.getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
