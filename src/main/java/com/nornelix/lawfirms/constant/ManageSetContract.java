@@ -10,23 +10,16 @@ import io.reactivex.Observable;
 
 public interface ManageSetContract {
     interface ManageSetMode extends IBaseModel {
-        /**
-         * Same name as getQiyeList in CommitContract but with different parameters, so the two are
-         * not interchangeable.
-         */
-        Observable<QiyeListBean> getQiyeList(String phone, int type, int pageSize, String name, String headimgurl);
+        Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        /**
-         * Takes seven String arguments by position, and the presenter declares the same order.
-         */
-        Observable<BaseDataBean> setTimeCommit(String phone, String type, String name, String headimgurl, String access_id, String company_id, String process_name);
+        Observable<BaseDataBean> setTimeCommit(String token, String enterprise_id, String noticetime, String title, String content, String images, String files_json);
 
     }
 
     abstract class ManageSetPresenter extends BasePresenter<ManageSetMode, InfoView> {
-        public abstract void getQiyeList(String phone, int type, int pageSize, String name, String headimgurl);
+        public abstract void getQiyeList(String token, int page, int pageSize, String key, String value);
 
-        public abstract void setTimeCommit(String phone, String type, String name, String headimgurl, String access_id, String company_id, String process_name);
+        public abstract void setTimeCommit(String token, String enterprise_id, String noticetime, String title, String content, String images, String files_json);
     }
 
     /**

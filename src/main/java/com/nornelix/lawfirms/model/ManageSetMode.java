@@ -21,20 +21,16 @@ public class ManageSetMode extends BaseModel implements ManageSetContract.Manage
     }
 
     @Override
-    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String isDismiss, String keyword) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,isDismiss,keyword)
+    public Observable<QiyeListBean> getQiyeList(String token, int page, int pageSize, String key, String value) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getQiyeList(token, page,pageSize,key,value)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * remainingDate, isDismiss and isChange are plain Strings, so their format is fixed by the
-     * caller. The order must match ApiService.setTimeCommit.
-     */
     @Override
-    public Observable<BaseDataBean> setTimeCommit(String token, String caseId, String caseWorkItemId, String caseUser, String remainingDate,
-                                                  String isDismiss, String isChange) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").setTimeCommit(token, caseId,caseWorkItemId,caseUser,
-                remainingDate,isDismiss,isChange)
+    public Observable<BaseDataBean> setTimeCommit(String token, String enterprise_id, String noticetime, String title, String content,
+                                                  String images, String files_json) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").setTimeCommit(token, enterprise_id,noticetime,title,
+                content,images,files_json)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

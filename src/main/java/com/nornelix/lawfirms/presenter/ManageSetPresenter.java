@@ -11,7 +11,7 @@ import com.nornelix.lawfirms.model.ManageSetMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Fetches a QiyeListBean page and submits a time range via setTimeCommit.
+ * Fetches a QiyeListBean page and publishes an affair notice via setTimeCommit.
  */
 public class ManageSetPresenter extends ManageSetContract.ManageSetPresenter{
 
@@ -25,12 +25,11 @@ public class ManageSetPresenter extends ManageSetContract.ManageSetPresenter{
     }
 
     @Override
-    public void getQiyeList(String search, int page, int limit, String field, String order) {
+    public void getQiyeList(String token, int page, int pageSize, String key, String value) {
         if(mIView == null || mIModel == null){
             return;
         }
-        // search, field and order are passed through unchanged, as are page and limit.
-        mRxManager.register(mIModel.getQiyeList(search,page,limit,field,order).subscribe(new Consumer<QiyeListBean>() {
+        mRxManager.register(mIModel.getQiyeList(token,page,pageSize,key,value).subscribe(new Consumer<QiyeListBean>() {
             @Override
             public void accept(QiyeListBean bean) throws Exception {
                 if(mIView == null){
@@ -58,17 +57,13 @@ public class ManageSetPresenter extends ManageSetContract.ManageSetPresenter{
         }));
     }
 
-    /**
-     * Seven positional string arguments; their order must match the model's setTimeCommit, since a
-     * swap still compiles.
-     */
     @Override
-    public void setTimeCommit(String id, String startTime, String endTime, String applyType, String attachment, String entId, String srcId) {
+    public void setTimeCommit(String token, String enterprise_id, String noticetime, String title, String content, String images, String files_json) {
         // No request without an attached view and model.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.setTimeCommit(id,startTime,endTime,applyType,attachment,entId,srcId).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.setTimeCommit(token,enterprise_id,noticetime,title,content,images,files_json).subscribe(new Consumer<BaseDataBean>() {
             @Override
             public void accept(BaseDataBean bean) throws Exception {
                 // The reply may land after the view detached; drop it then.
