@@ -9,14 +9,11 @@ import io.reactivex.Observable;
 
 public interface ManageLogContract {
     interface ManageLogMode extends IBaseModel {
-        /**
-         * type is a String while page and size are ints; callers must keep this order.
-         */
-        Observable<ManageLogBean> getManageLogList(String token, String type, int page, int size);
+        Observable<ManageLogBean> getManageLogList(String token, String search, int page, int pageSize);
     }
 
     abstract class ManageLogPresenter extends BasePresenter<ManageLogMode, QuestionView> {
-        public abstract void getManageLogList(String token, String type, int page, int size);
+        public abstract void getManageLogList(String token, String search, int page, int pageSize);
     }
 
     interface QuestionView extends IBaseActivity {

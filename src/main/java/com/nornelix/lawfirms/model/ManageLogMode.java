@@ -16,12 +16,9 @@ public class ManageLogMode extends BaseModel implements ManageLogContract.Manage
         return new ManageLogMode();
     }
 
-    /**
-     * keyword comes before page and pageSize here, the reverse of the getQiyeList argument order.
-     */
     @Override
-    public Observable<ManageLogBean> getManageLogList(String token, String keyword, int page, int pageSize) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getManageLogList(token, keyword,page,pageSize)
+    public Observable<ManageLogBean> getManageLogList(String token, String search, int page, int pageSize) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getManageLogList(token, search,page,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

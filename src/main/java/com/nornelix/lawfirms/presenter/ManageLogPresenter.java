@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.ManageLogMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads a page of management log entries for a user and idNo.
+ * Loads a page of management log entries matching a search.
  */
 public class ManageLogPresenter extends ManageLogContract.ManageLogPresenter{
 
@@ -24,18 +24,18 @@ public class ManageLogPresenter extends ManageLogContract.ManageLogPresenter{
     }
 
     @Override
-    public void getManageLogList(String userId, String idNo, int page, int limit) {
+    public void getManageLogList(String token, String search, int page, int pageSize) {
         // No view or model attached means no request.
         if(mIView == null || mIModel == null){
             return;
         }
-        // page and limit are passed through as given; this method does no range check. A first
+        // page and pageSize are passed through as given; this method does no range check. A first
         // page (a new search or a refresh) drops the replies still pending, so a late one of an
         // older request can't replace the list.
         if (page == 1) {
             mRxManager.unSubscribe();
         }
-        mRxManager.register(mIModel.getManageLogList(userId,idNo,page,limit).subscribe(new Consumer<ManageLogBean>() {
+        mRxManager.register(mIModel.getManageLogList(token,search,page,pageSize).subscribe(new Consumer<ManageLogBean>() {
             @Override
             public void accept(ManageLogBean bean) throws Exception {
                 // A reply that lands after detach is dropped.
