@@ -13,11 +13,11 @@ import io.reactivex.Observable;
  */
 public interface DetailFaqiLogContract {
     interface DetailFaqiLogMode extends IBaseModel {
-        Observable<DetailFaqiLogBean> getDetailLog(String phone, String type);
+        Observable<DetailFaqiLogBean> getDetailLog(String token, String work_id);
     }
 
     abstract class DetailFaqiLogPresenter extends BasePresenter<DetailFaqiLogMode, InfoView> {
-        public abstract void getDetailLog(String phone, String type);
+        public abstract void getDetailLog(String token, String work_id);
     }
 
     interface InfoView extends IBaseActivity {

@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.constant.DetailFaqiLogContract;
 import io.reactivex.Observable;
 
 /**
- * Model for one detail log looked up by caseNumber. ChangeHuituiMode sends the identical request.
+ * Model for one detail log looked up by work_id. ChangeHuituiMode sends the identical request.
  */
 public class DetailFaqiLogMode extends BaseModel implements DetailFaqiLogContract.DetailFaqiLogMode {
 
@@ -20,12 +20,12 @@ public class DetailFaqiLogMode extends BaseModel implements DetailFaqiLogContrac
     }
 
     /**
-     * token and caseNumber are forwarded unchanged. Nothing here validates them before the request
+     * token and work_id are forwarded unchanged. Nothing here validates them before the request
      * is built.
      */
     @Override
-    public Observable<DetailFaqiLogBean> getDetailLog(String token, String caseNumber) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailLog(token, caseNumber)
+    public Observable<DetailFaqiLogBean> getDetailLog(String token, String work_id) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailLog(token, work_id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

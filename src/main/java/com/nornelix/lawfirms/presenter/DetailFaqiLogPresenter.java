@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.DetailFaqiLogMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads one detail log record by id and user id for the view.
+ * Loads one detail log record by work_id for the view.
  */
 public class DetailFaqiLogPresenter extends DetailFaqiLogContract.DetailFaqiLogPresenter{
 
@@ -24,12 +24,12 @@ public class DetailFaqiLogPresenter extends DetailFaqiLogContract.DetailFaqiLogP
     }
 
     @Override
-    public void getDetailLog(String id, String userId) {
+    public void getDetailLog(String token, String work_id) {
         // With no view or model attached, nothing is requested.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getDetailLog(id,userId).subscribe(new Consumer<DetailFaqiLogBean>() {
+        mRxManager.register(mIModel.getDetailLog(token,work_id).subscribe(new Consumer<DetailFaqiLogBean>() {
             @Override
             public void accept(DetailFaqiLogBean bean) throws Exception {
                 // The reply may land after the view is detached; drop it then.
