@@ -12,11 +12,11 @@ import io.reactivex.Observable;
  */
 public interface DetailManageLogContract {
     interface DetailManageLogMode extends IBaseModel {
-        Observable<DetailManageLogBean> getDetailManageLog(String phone, String type);
+        Observable<DetailManageLogBean> getDetailManageLog(String token, String affairs_id);
     }
 
     abstract class DetailManageLogPresenter extends BasePresenter<DetailManageLogMode, InfoView> {
-        public abstract void getDetailManageLog(String phone, String type);
+        public abstract void getDetailManageLog(String token, String affairs_id);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.constant.DetailManageLogContract;
 import io.reactivex.Observable;
 
 /**
- * Model for one manage-log detail looked up by caseNumber.
+ * Model for one manage-log detail looked up by affairs_id.
  */
 public class DetailManageLogMode extends BaseModel implements DetailManageLogContract.DetailManageLogMode {
 
@@ -20,12 +20,12 @@ public class DetailManageLogMode extends BaseModel implements DetailManageLogCon
     }
 
     /**
-     * Arguments are passed through as given. An empty caseNumber is sent as is rather than
+     * Arguments are passed through as given. An empty affairs_id is sent as is rather than
      * rejected here.
      */
     @Override
-    public Observable<DetailManageLogBean> getDetailManageLog(String token, String caseNumber) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailManageLog(token, caseNumber)
+    public Observable<DetailManageLogBean> getDetailManageLog(String token, String affairs_id) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getDetailManageLog(token, affairs_id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -10,7 +10,7 @@ import com.nornelix.lawfirms.model.DetailManageLogMode;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads one management log record by id and user id.
+ * Loads one management log record by affairs_id.
  */
 public class DetailManageLogPresenter extends DetailManageLogContract.DetailManageLogPresenter{
 
@@ -24,12 +24,12 @@ public class DetailManageLogPresenter extends DetailManageLogContract.DetailMana
     }
 
     @Override
-    public void getDetailManageLog(String id, String userId) {
+    public void getDetailManageLog(String token, String affairs_id) {
         // Without an attached view and model the call returns before any request.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getDetailManageLog(id,userId).subscribe(new Consumer<DetailManageLogBean>() {
+        mRxManager.register(mIModel.getDetailManageLog(token,affairs_id).subscribe(new Consumer<DetailManageLogBean>() {
             @Override
             public void accept(DetailManageLogBean bean) throws Exception {
                 // Replies arriving after the view detaches are ignored.
