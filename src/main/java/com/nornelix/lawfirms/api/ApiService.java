@@ -51,8 +51,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/admin/register")
     public Observable<LoginBean> register(@Field("username") String phone,
-                                          @Field("password") String pwd,
-                                          @Field("password_confirm") String aganPwd,
+                                          @Field("password") String password,
+                                          @Field("password_confirm") String password_confirm,
                                           @Field("code") String code);
 
     /**
@@ -61,8 +61,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/admin/forgot_password")
     public Observable<LoginBean> ForgotPassw(@Field("username") String phone,
-                                             @Field("password") String pwd,
-                                             @Field("password_confirm") String agaPwd,
+                                             @Field("password") String password,
+                                             @Field("password_confirm") String password_confirm,
                                              @Field("code") String code);
 
     /**
@@ -70,8 +70,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/admin/login")
-    public Observable<LoginBean> LoginAccountPws(@Field("username") String loginname,
-                                                 @Field("password") String passw);
+    public Observable<LoginBean> LoginAccountPws(@Field("username") String phone,
+                                                 @Field("password") String password);
 
     /**
      * 信息配置
@@ -99,7 +99,7 @@ public interface ApiService {
     @POST("api/bulletin/index")
     public Observable<GongaoListBean> getGonggao(@Header("token") String token,
                                                  @Field("pageNumber") int page,
-                                                 @Field("pageSize")int pageSizi);
+                                                 @Field("pageSize")int pageSize);
     /**
      * 获取问题列表
      */
@@ -107,7 +107,7 @@ public interface ApiService {
     @POST("api/problem/index")
     public Observable<QuestionListBean> getQuestion(@Header("token") String token,
                                                     @Field("pageNumber") int page,
-                                                    @Field("pageSize")int pageSizi);
+                                                    @Field("pageSize")int pageSize);
     /**
      * 修改姓名
      *
@@ -157,7 +157,7 @@ public interface ApiService {
     @POST("api/message/index")
     public Observable<MsgListBean> getMsgList(@Header("token") String token,
                                               @Field("pageNumber") int page,
-                                              @Field("pageSize")int pageSizi);
+                                              @Field("pageSize")int pageSize);
     /**
      * 企业列表
      */
@@ -165,7 +165,7 @@ public interface ApiService {
     @POST("api/enterprise/selectpage")
     public Observable<QiyeListBean> getQiyeList(@Header("token") String token,
                                                 @Field("pageNumber") int page,
-                                                @Field("pageSize")int pageSizi,
+                                                @Field("pageSize")int pageSize,
                                                 @Field("key") String key,
                                                 @Field("value")String value);
 
@@ -187,7 +187,7 @@ public interface ApiService {
     public Observable<GudingLiuchengBean> gudingLiuList(@Header("token") String token,
                                                         @Field("enterprise_id")String enterprise_id,
                                                         @Field("pageNumber") int page,
-                                                        @Field("pageSize")int pageSizi,
+                                                        @Field("pageSize")int pageSize,
                                                         @Field("key")String key,
                                                         @Field("value")String value);
     /**
@@ -198,7 +198,7 @@ public interface ApiService {
     public Observable<WaitBean> getWaitList(@Header("token") String token,
                                             @Field("state") String state,
                                             @Field("pageNumber") int page,
-                                            @Field("pageSize")int pageSizi);
+                                            @Field("pageSize")int pageSize);
     /**
      * 审批详情
      */
@@ -213,7 +213,7 @@ public interface ApiService {
     @POST("api/works/index")
     public Observable<LookLogFaqiBean> getLookLogFaqi(@Header("token") String token,
                                                       @Field("pageNumber") int page,
-                                                      @Field("pageSize")int pageSizi);
+                                                      @Field("pageSize")int pageSize);
     /**
      * 审批流详情
      */
@@ -261,7 +261,7 @@ public interface ApiService {
     public Observable<ManageLogBean> getManageLogList(@Header("token") String token,
                                                @Field("search")String search,
                                                @Field("pageNumber") int page,
-                                               @Field("pageSize")int pageSizi);
+                                               @Field("pageSize")int pageSize);
     /**
      * 事务管理详情列表
      * affairs_id
@@ -295,7 +295,7 @@ public interface ApiService {
     public Observable<BaseDataBean> shenPi(@Header("token") String token,
                                       @Field("work_process_id")String work_process_id,
                                       @Field("approve_type")String approve_type,
-                                      @Field("back_type")String backtype,
+                                      @Field("back_type")String back_type,
                                       @Field("earmark_id")String earmark_id,
                                       @Field("opinion_content")String opinion_content,
                                       @Field("images")String images,
