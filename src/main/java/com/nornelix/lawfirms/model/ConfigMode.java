@@ -20,20 +20,20 @@ public class ConfigMode extends BaseModel implements ConfigContract.ConfigMode {
     }
 
     @Override
-    public Observable<ConfigBean> getConfig(String token, String xiyiType, String type) {
+    public Observable<ConfigBean> getConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/")
-                .getConfig(token,xiyiType,type)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * Calls the same getConfig endpoint as the method above. Only the xiyiType and type values the
+     * Calls the same getConfig endpoint as the method above. Only the config_name and is_web values the
      * caller passes tell the two apart.
      */
     @Override
-    public Observable<ConfigBean> getPhoneConfig(String token, String xiyiType, String type) {
+    public Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/")
-                .getConfig(token,xiyiType,type)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -31,8 +31,8 @@ public class PersonInfoMode extends BaseModel implements PersonInfoContract.Pers
     }
 
     @Override
-    public Observable<BaseDataBean> getChangeHead(String token, String fileUrl) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getChangeHead(token, fileUrl)
+    public Observable<BaseDataBean> getChangeHead(String token, String avatar) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getChangeHead(token, avatar)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -41,8 +41,8 @@ public class PersonInfoMode extends BaseModel implements PersonInfoContract.Pers
      * under a different method name.
      */
     @Override
-    public Observable<ConfigBean> getPhoneConfig(String token, String xiyiType, String type) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getConfig(token,xiyiType,type)
+    public Observable<ConfigBean> getPhoneConfig(String token, String config_name, String is_web) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

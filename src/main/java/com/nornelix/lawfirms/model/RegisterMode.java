@@ -43,20 +43,20 @@ public class RegisterMode extends BaseModel implements RegisterContract.Register
     }
 
     /**
-     * Both this method and getYinsiConfig call getConfig. They differ only in the xiyiType and
-     * type values the caller supplies.
+     * Both this method and getYinsiConfig call getConfig. They differ only in the config_name and
+     * is_web values the caller supplies.
      */
     @Override
-    public Observable<ConfigBean> getXieyiConfig(String token, String xiyiType, String type) {
+    public Observable<ConfigBean> getXieyiConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/")
-                .getConfig(token,xiyiType,type)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ConfigBean> getYinsiConfig(String token, String xiyiType, String type) {
+    public Observable<ConfigBean> getYinsiConfig(String token, String config_name, String is_web) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/")
-                .getConfig(token,xiyiType,type)
+                .getConfig(token,config_name,is_web)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
