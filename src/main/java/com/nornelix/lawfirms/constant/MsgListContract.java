@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 public interface MsgListContract {
     interface MsgListMode extends IBaseModel {
         /**
-         * page and size are ints, and results arrive as MsgListBean through msgListSuccess.
+         * page and pageSize are ints, and results arrive as MsgListBean through msgListSuccess.
          */
-        Observable<MsgListBean> getMsgList(String token, int page, int size);
+        Observable<MsgListBean> getMsgList(String token, int page, int pageSize);
     }
 
     abstract class MsgListPresenter extends BasePresenter<MsgListMode, QuestionView> {
-        public abstract void getMsgList(String token, int page, int size);
+        public abstract void getMsgList(String token, int page, int pageSize);
     }
 
     interface QuestionView extends IBaseActivity {

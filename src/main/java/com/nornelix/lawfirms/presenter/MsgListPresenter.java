@@ -24,13 +24,13 @@ public class MsgListPresenter extends MsgListContract.MsgListPresenter{
     }
 
     @Override
-    public void getMsgList(String token, int page, int limit) {
+    public void getMsgList(String token, int page, int pageSize) {
         // Without an attached view and model nothing is requested.
         if(mIView == null || mIModel == null){
             return;
         }
-        // page and limit reach the model as given; no range check here.
-        mRxManager.register(mIModel.getMsgList(token,page,limit).subscribe(new Consumer<MsgListBean>() {
+        // page and pageSize reach the model as given; no range check here.
+        mRxManager.register(mIModel.getMsgList(token,page,pageSize).subscribe(new Consumer<MsgListBean>() {
             @Override
             public void accept(MsgListBean bean) throws Exception {
                 // A reply after detach is ignored.
