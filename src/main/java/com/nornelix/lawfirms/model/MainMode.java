@@ -17,12 +17,12 @@ public class MainMode extends BaseModel implements MainContract.MainMode {
     }
 
     /**
-     * currentVersion is passed as a String, so this class does no version comparison of its own.
+     * version is passed as a String, so this class does no version comparison of its own.
      */
     @Override
-    public Observable<UpdateBean> getUpdate(String token, String packageType, String currentVersion) {
+    public Observable<UpdateBean> getUpdate(String token, String app_type, String version) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/")
-                .getUpdate(token,packageType,currentVersion)
+                .getUpdate(token,app_type,version)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
