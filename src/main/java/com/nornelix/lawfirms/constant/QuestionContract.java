@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 public interface QuestionContract {
     interface QuestionMode extends IBaseModel {
         /**
-         * Paged by int page and size, and the result goes to questionSuccess as QuestionListBean.
+         * Paged by int page and pageSize, and the result goes to questionSuccess as QuestionListBean.
          */
-        Observable<QuestionListBean> getQuestion(String token, int page, int size);
+        Observable<QuestionListBean> getQuestion(String token, int page, int pageSize);
     }
 
     abstract class QuestionPresenter extends BasePresenter<QuestionMode, QuestionView> {
-        public abstract void getQuestion(String token, int page, int size);
+        public abstract void getQuestion(String token, int page, int pageSize);
     }
 
     interface QuestionView extends IBaseActivity {
