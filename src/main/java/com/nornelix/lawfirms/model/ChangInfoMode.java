@@ -31,12 +31,12 @@ public class ChangInfoMode extends BaseModel implements ChangInfoContract.ChangI
     }
 
     /**
-     * fileUrl is forwarded unchanged. This class does no upload itself and only sends the value it
+     * avatar is forwarded unchanged. This class does no upload itself and only sends the value it
      * is handed.
      */
     @Override
-    public Observable<BaseDataBean> getChangeHead(String token, String fileUrl) {
-        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getChangeHead(token, fileUrl)
+    public Observable<BaseDataBean> getChangeHead(String token, String avatar) {
+        return RetrofitCreateHelper.createApi(ApiService.class, "https://m.legalwork.example/").getChangeHead(token, avatar)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

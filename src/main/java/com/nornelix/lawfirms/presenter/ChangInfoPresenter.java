@@ -30,13 +30,13 @@ public class ChangInfoPresenter extends ChangInfoContract.ChangInfoPresenter {
 
 
     @Override
-    public void getChangeName(String token, String name) {
+    public void getChangeName(String token, String nickname) {
         // No request is made without both a view and a model.
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.getChangeName(token,name).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.getChangeName(token,nickname).subscribe(new Consumer<BaseDataBean>() {
 
             @Override
             public void accept(BaseDataBean bean) throws Exception {
@@ -68,12 +68,12 @@ public class ChangInfoPresenter extends ChangInfoContract.ChangInfoPresenter {
     }
 
     @Override
-    public void getChangeHead(String token, String  head) {
+    public void getChangeHead(String token, String  avatar) {
         if (mIView == null || mIModel == null) {
             return;
         }
 
-        mRxManager.register(mIModel.getChangeHead(token,head).subscribe(new Consumer<BaseDataBean>() {
+        mRxManager.register(mIModel.getChangeHead(token,avatar).subscribe(new Consumer<BaseDataBean>() {
 
             @Override
             public void accept(BaseDataBean bean) throws Exception {

@@ -75,11 +75,11 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter{
     }
 
     @Override
-    public void getChangeHead(String token, String headUrl) {
+    public void getChangeHead(String token, String avatar) {
         if (mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getChangeHead(token,headUrl)
+        mRxManager.register(mIModel.getChangeHead(token,avatar)
                 .subscribe(new Consumer<BaseDataBean>() {
                                @Override
                                public void accept(final BaseDataBean bean) throws Exception {
