@@ -16,10 +16,6 @@ public interface DetailWaitContract {
     interface DetailWaitMode extends IBaseModel {
         Observable<DetailWaitBean> getDetailWait(String token, String work_process_id);
 
-        /**
-         * Takes eight String arguments by position. The presenter declares the same order and must
-         * stay in step.
-         */
         Observable<BaseDataBean> shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id, String opinion_content, String images, String files_json);
     }
 

@@ -26,11 +26,6 @@ public class DetailWaitMode extends BaseModel implements DetailWaitContract.Deta
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
-    /**
-     * All eight arguments are Strings passed by position. If the order drifts from
-     * ApiService.shenPi, values such as approve_type and back_type land silently in the wrong
-     * field.
-     */
     @Override
     public Observable<BaseDataBean> shenPi(String token, String work_process_id, String approve_type, String back_type, String earmark_id,
                                            String opinion_content, String images, String files_json) {

@@ -68,8 +68,6 @@ public class DetailWaitPresenter extends DetailWaitContract.DetailWaitPresenter{
         if(mIView == null || mIModel == null){
             return;
         }
-        // All eight arguments are strings passed by position, so their order must match the
-        // model's shenPi exactly; a swap still compiles.
         mRxManager.register(mIModel.shenPi(token,work_process_id,approve_type,back_type,earmark_id,opinion_content,images,files_json).subscribe(new Consumer<BaseDataBean>() {
             @Override
             public void accept(BaseDataBean bean) throws Exception {
