@@ -130,7 +130,7 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
         Common.addActivity(this);
         ScreenAdapterTools.getInstance().loadView((ViewGroup) getWindow().getDecorView());
         tv_title.setText("查看详情");
-        // All four adapters are created before the request below, because liuListSuccess calls
+        // All four adapters are created before the request below, because getDetailSuccess calls
         // notifyDataSetChanged on them and would throw if any were still null.
         initLiuView();
         initPhotoView();
@@ -242,7 +242,7 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
                 img_detail_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Previews from selectList, which liuListSuccess rebuilds in the same
+                        // Previews from selectList, which getDetailSuccess rebuilds in the same
                         // order as mPhotoList, so the adapter position indexes the same image.
                         PictureSelector.create(DetailFaqiLogActivity.this)
                                 .themeStyle(R.style.picture_default_style)
@@ -660,7 +660,7 @@ public class DetailFaqiLogActivity extends BaseMVPCompatActivity<DetailFaqiLogCo
     }
 
     @Override
-    public void liuListSuccess(DetailFaqiLogBean detailFaqiLogBean) {
+    public void getDetailSuccess(DetailFaqiLogBean detailFaqiLogBean) {
         // data, admin, process, state, images_arr, files_arr and process_pass must all be
         // non-null, because each is used without a check. Empty lists are handled.
         DetailFaqiLogBean.ResultBean result = detailFaqiLogBean.getData();

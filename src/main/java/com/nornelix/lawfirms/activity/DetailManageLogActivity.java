@@ -123,7 +123,7 @@ public class DetailManageLogActivity extends BaseMVPCompatActivity<DetailManageL
         initFileView();
 
         // This is null when the launching Intent has no "affairs_id". It is passed on unchanged,
-        // and the result arrives in liuListSuccess.
+        // and the result arrives in getDetailSuccess.
         String affairsId = getIntent().getStringExtra("affairs_id");
         mPresenter.getDetailManageLog(Constant.getTokenChar(mContext), affairsId);
 
@@ -144,7 +144,7 @@ public class DetailManageLogActivity extends BaseMVPCompatActivity<DetailManageL
                     @Override
                     public void onClick(View v) {
                         // The position here comes from mPhotoList but indexes selectList. This
-                        // only works while liuListSuccess rebuilds both lists in the same order.
+                        // only works while getDetailSuccess rebuilds both lists in the same order.
                         PictureSelector.create(DetailManageLogActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .openExternalPreview(position, selectList);
@@ -354,7 +354,7 @@ public class DetailManageLogActivity extends BaseMVPCompatActivity<DetailManageL
     }
 
     @Override
-    public void liuListSuccess(DetailManageLogBean bean) {
+    public void getDetailSuccess(DetailManageLogBean bean) {
         // A null data object throws here before any view is updated.
         DetailManageLogBean.ResultBean result = bean.getData();
         tv_del_title.setText(result.getTitle());

@@ -424,7 +424,7 @@ public class DetailWaitToActivity extends BaseMVPCompatActivity<DetailWaitContra
     }
 
     @Override
-    public void liuListSuccess(DetailWaitBean bean) {
+    public void getDetailSuccess(DetailWaitBean bean) {
         DetailWaitBean.ResultBean resultBean = bean.getData();
         DetailWaitBean.ResultBean.WorkBean workBean = resultBean.getWork();
 

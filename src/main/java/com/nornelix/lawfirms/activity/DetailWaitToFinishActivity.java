@@ -126,7 +126,7 @@ public class DetailWaitToFinishActivity  extends BaseMVPCompatActivity<DetailWai
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // All adapters are built before the request goes out, so liuListSuccess finds non-null
+        // All adapters are built before the request goes out, so getDetailSuccess finds non-null
         // adapters to notify.
         ScreenAdapterTools.getInstance().loadView((ViewGroup)getWindow().getDecorView());
         tv_title.setText("查看详情");
@@ -688,7 +688,7 @@ public class DetailWaitToFinishActivity  extends BaseMVPCompatActivity<DetailWai
 
 
     @Override
-    public void liuListSuccess(DetailWaitBean bean) {
+    public void getDetailSuccess(DetailWaitBean bean) {
         // Fills every section from one response. Each list is cleared before refilling, so a
         // repeated response replaces the old data instead of appending to it.
         DetailWaitBean.ResultBean resultBean = bean.getData();

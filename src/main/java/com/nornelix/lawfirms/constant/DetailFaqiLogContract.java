@@ -7,10 +7,6 @@ import com.nornelix.lawfirms.bean.DetailFaqiLogBean;
 
 import io.reactivex.Observable;
 
-/**
- * The callback reuses the name liuListSuccess from AddLinshiLiuContract but with another bean
- * type.
- */
 public interface DetailFaqiLogContract {
     interface DetailFaqiLogMode extends IBaseModel {
         Observable<DetailFaqiLogBean> getDetailLog(String token, String work_id);
@@ -21,7 +17,7 @@ public interface DetailFaqiLogContract {
     }
 
     interface InfoView extends IBaseActivity {
-        void liuListSuccess(DetailFaqiLogBean detailFaqiLogBean);
+        void getDetailSuccess(DetailFaqiLogBean detailFaqiLogBean);
 
     }
 }

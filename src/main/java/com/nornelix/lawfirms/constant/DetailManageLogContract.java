@@ -19,11 +19,8 @@ public interface DetailManageLogContract {
         public abstract void getDetailManageLog(String token, String affairs_id);
     }
 
-    /**
-     * liuListSuccess here takes DetailManageLogBean, not a list bean.
-     */
     interface InfoView extends IBaseActivity {
-        void liuListSuccess(DetailManageLogBean detailManageLogBean);
+        void getDetailSuccess(DetailManageLogBean detailManageLogBean);
 
     }
 }

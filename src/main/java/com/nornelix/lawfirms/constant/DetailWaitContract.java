@@ -26,7 +26,7 @@ public interface DetailWaitContract {
     }
 
     interface InfoView extends IBaseActivity {
-        void liuListSuccess(DetailWaitBean detailWaitBean);
+        void getDetailSuccess(DetailWaitBean detailWaitBean);
 
         void shenpiSuccess(BaseDataBean baseDataBean);
     }

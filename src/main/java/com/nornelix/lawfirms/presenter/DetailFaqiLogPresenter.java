@@ -37,7 +37,7 @@ public class DetailFaqiLogPresenter extends DetailFaqiLogContract.DetailFaqiLogP
                     return;
                 }
                 if (bean.getCode().equals("1")) {
-                    mIView.liuListSuccess(bean);
+                    mIView.getDetailSuccess(bean);
                 }else if(bean.getCode().equals("-10086") || bean.getCode().equals("-10088")){
                     mIView.showError(bean.getMsg());
                     mIView.ErrorLogin();

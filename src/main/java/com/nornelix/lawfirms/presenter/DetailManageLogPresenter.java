@@ -38,7 +38,7 @@ public class DetailManageLogPresenter extends DetailManageLogContract.DetailMana
                 }
                 // Only code "1" counts as success; any other code shows the server message.
                 if (bean.getCode().equals("1")) {
-                    mIView.liuListSuccess(bean);
+                    mIView.getDetailSuccess(bean);
                 }else if(bean.getCode().equals("-10086") || bean.getCode().equals("-10088")){
                     mIView.showError(bean.getMsg());
                     mIView.ErrorLogin();
